@@ -1,0 +1,7 @@
+package com.brasatia.thumbsup;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}
