@@ -234,8 +234,8 @@ class PCUAddDiaryEntryFragment : PCUBaseFragment(), PCUDiarySelectMoodFragment.O
     private fun showDialogToSelectMood() {
 
         val fragment = PCUDiarySelectMoodFragment()
-        fragment.setOnMoodSelectedListener(this)
-        fragment.setCurrentMood(currentMoodVal)
+        fragment.onMoodSelectedListener = this
+        fragment.currentMood = currentMoodVal
         present(fragment, true, null)
     }
 

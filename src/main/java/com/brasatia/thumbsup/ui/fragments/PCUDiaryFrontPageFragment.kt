@@ -90,7 +90,7 @@ class PCUDiaryFrontPageFragment : PCUBaseFragment() {
 
                 // The formatters are rebuilt on every bind so that a change to the patient
                 // language shows on the next redraw.
-                val userLocale = PreferenceKeys.patientLanguage.locale
+                val userLocale = PreferenceKeys.getPatientLanguage().locale
 
                 val formatDay = SimpleDateFormat("dd", userLocale)
                 val formatMonth  = SimpleDateFormat("MMMM yyyy", userLocale)
@@ -275,7 +275,7 @@ class PCUDiaryFrontPageFragment : PCUBaseFragment() {
     fun getDiaryReadEntryFragment(date: Long ) : PCUDiaryEntryReadFragment {
         // A new read fragment is created for every call, so each one carries only its own date.
         _diaryReadEntryFragment = PCUDiaryEntryReadFragment()
-        _diaryReadEntryFragment.setDate(date)
+        _diaryReadEntryFragment.date = date
         return _diaryReadEntryFragment
     }
 

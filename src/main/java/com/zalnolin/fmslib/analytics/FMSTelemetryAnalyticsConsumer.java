@@ -1,0 +1,7 @@
+package com.zalnolin.fmslib.analytics;
+
+/**
+ * Telemetry consumer registered with FMSAnalyticsManager.
+ */
+public class FMSTelemetryAnalyticsConsumer {
+}

@@ -1,0 +1,181 @@
+package com.brasatia.thumbsup;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brasatia.thumbsup.ui.activity.PCUMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start command (README): runs the app in Robolectric, its host here. Builds PCUMainActivity as
+ * Android would from the manifest, lets it settle, then plays the steps of -Dstart.steps, prints the
+ * texts on screen and writes a screenshot (-Dstart.screenshot). Steps, separated by ';':
+ * tap:TEXT (taps the view showing TEXT), type:TEXT (into the focused or first text box),
+ * back (the back key), restart (a new start of the activity, the stored settings kept),
+ * shot:FILE (a screenshot now). -Dstart.qualifiers sets Robolectric qualifiers, e.g. sw800dp-land.
+ */
+public class Launcher {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Start.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Start {
+        private ActivityController<PCUMainActivity> controller;
+
+        @Test
+        public void start() throws Exception {
+            String qualifiers = System.getProperty("start.qualifiers", "");
+            if (!qualifiers.isEmpty()) {
+                RuntimeEnvironment.setQualifiers(qualifiers);
+            }
+            controller = Robolectric.buildActivity(PCUMainActivity.class).setup();
+            settle();
+            for (String step : System.getProperty("start.steps", "").split(";")) {
+                if (step.isEmpty()) continue;
+                System.out.println("== " + step);
+                String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+                if (step.startsWith("tap:")) {
+                    tap(arg);
+                } else if (step.startsWith("type:")) {
+                    type(arg);
+                } else if (step.equals("back")) {
+                    controller.get().onBackPressed();
+                } else if (step.equals("restart")) {
+                    controller.pause().stop().destroy();
+                    controller = Robolectric.buildActivity(PCUMainActivity.class).setup();
+                } else if (step.startsWith("shot:")) {
+                    screenshot(arg);
+                }
+                settle();
+            }
+            System.out.println("== texts on screen");
+            for (View root : roots()) {
+                printTexts(root);
+            }
+            screenshot(System.getProperty("start.screenshot", "screenshot.png"));
+        }
+
+        private static void settle() {
+            for (int i = 0; i < 5; i++) {
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            }
+        }
+
+        private static List<View> roots() {
+            List<View> views = new ArrayList<>();
+            for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+                if (view.isShown()) views.add(view);
+            }
+            return views;
+        }
+
+        private static void printTexts(View view) {
+            if (!view.isShown()) return;
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                System.out.println((view instanceof EditText ? "[edit] " : "") + ((TextView) view).getText());
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
+            }
+        }
+
+        private static View find(View view, String text) {
+            if (!view.isShown()) return null;
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                return view;
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                    View found = find(group.getChildAt(i), text);
+                    if (found != null) return found;
+                }
+            }
+            return null;
+        }
+
+        private static void tap(String text) {
+            List<View> roots = roots();
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View view = find(roots.get(i), text);
+                while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                if (view != null) {
+                    view.performClick();
+                    return;
+                }
+            }
+            throw new IllegalStateException("Nothing on screen shows \"" + text + "\"");
+        }
+
+        private static void type(String text) {
+            List<View> roots = roots();
+            View focused = roots.get(roots.size() - 1).findFocus();
+            EditText edit = focused instanceof EditText ? (EditText) focused : firstEdit(roots.get(roots.size() - 1));
+            edit.setText(text);
+        }
+
+        private static EditText firstEdit(View view) {
+            if (view instanceof EditText && view.isShown()) return (EditText) view;
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    EditText found = firstEdit(group.getChildAt(i));
+                    if (found != null) return found;
+                }
+            }
+            return null;
+        }
+
+        /** Draws every window, the activity first and each dialog centred over it. */
+        private static void screenshot(String file) throws Exception {
+            DisplayMetrics metrics = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+            Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.drawColor(Color.WHITE);
+            boolean first = true;
+            for (View root : roots()) {
+                canvas.save();
+                if (!first) {
+                    canvas.drawColor(0x99000000);
+                    canvas.translate((bitmap.getWidth() - root.getWidth()) / 2f, (bitmap.getHeight() - root.getHeight()) / 2f);
+                }
+                root.draw(canvas);
+                canvas.restore();
+                first = false;
+            }
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("== screenshot " + file);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Realm's Java library (io.realm), whose native JNI part cannot load on this JVM;
+// written for this app from its own callers, with only the members the app uses.
+package io.realm;
+
+public interface OrderedRealmCollectionChangeListener<T> {
+    void onChange(T collection, OrderedCollectionChangeSet changeSet);
+}
