@@ -5,10 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brasatia.thumbsup.ui.activity.PCUMainActivity;
 
@@ -21,11 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The start command (README): runs the app in Robolectric, its host here. Builds PCUMainActivity as
@@ -55,15 +48,27 @@ public class Launcher {
                 RuntimeEnvironment.setQualifiers(qualifiers);
             }
             controller = Robolectric.buildActivity(PCUMainActivity.class).setup();
-            settle();
+            Screen.settle();
+            try {
+                play();
+            } finally {
+                System.out.println("== texts on screen");
+                for (View root : Screen.roots()) {
+                    Screen.printTexts(root);
+                }
+                screenshot(System.getProperty("start.screenshot", "screenshot.png"));
+            }
+        }
+
+        private void play() throws Exception {
             for (String step : System.getProperty("start.steps", "").split(";")) {
                 if (step.isEmpty()) continue;
                 System.out.println("== " + step);
                 String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
                 if (step.startsWith("tap:")) {
-                    tap(arg);
+                    Screen.tap(arg);
                 } else if (step.startsWith("type:")) {
-                    type(arg);
+                    Screen.type(arg);
                 } else if (step.equals("back")) {
                     controller.get().onBackPressed();
                 } else if (step.equals("restart")) {
@@ -72,87 +77,8 @@ public class Launcher {
                 } else if (step.startsWith("shot:")) {
                     screenshot(arg);
                 }
-                settle();
+                Screen.settle();
             }
-            System.out.println("== texts on screen");
-            for (View root : roots()) {
-                printTexts(root);
-            }
-            screenshot(System.getProperty("start.screenshot", "screenshot.png"));
-        }
-
-        private static void settle() {
-            for (int i = 0; i < 5; i++) {
-                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-            }
-        }
-
-        private static List<View> roots() {
-            List<View> views = new ArrayList<>();
-            for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
-                if (view.isShown()) views.add(view);
-            }
-            return views;
-        }
-
-        private static void printTexts(View view) {
-            if (!view.isShown()) return;
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                System.out.println((view instanceof EditText ? "[edit] " : "") + ((TextView) view).getText());
-            }
-            if (view instanceof ViewGroup) {
-                ViewGroup group = (ViewGroup) view;
-                for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
-            }
-        }
-
-        private static View find(View view, String text) {
-            if (!view.isShown()) return null;
-            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-                return view;
-            }
-            if (view instanceof ViewGroup) {
-                ViewGroup group = (ViewGroup) view;
-                for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                    View found = find(group.getChildAt(i), text);
-                    if (found != null) return found;
-                }
-            }
-            return null;
-        }
-
-        private static void tap(String text) {
-            List<View> roots = roots();
-            for (int i = roots.size() - 1; i >= 0; i--) {
-                View view = find(roots.get(i), text);
-                while (view != null && !view.isClickable() && view.getParent() instanceof View) {
-                    view = (View) view.getParent();
-                }
-                if (view != null) {
-                    view.performClick();
-                    return;
-                }
-            }
-            throw new IllegalStateException("Nothing on screen shows \"" + text + "\"");
-        }
-
-        private static void type(String text) {
-            List<View> roots = roots();
-            View focused = roots.get(roots.size() - 1).findFocus();
-            EditText edit = focused instanceof EditText ? (EditText) focused : firstEdit(roots.get(roots.size() - 1));
-            edit.setText(text);
-        }
-
-        private static EditText firstEdit(View view) {
-            if (view instanceof EditText && view.isShown()) return (EditText) view;
-            if (view instanceof ViewGroup) {
-                ViewGroup group = (ViewGroup) view;
-                for (int i = 0; i < group.getChildCount(); i++) {
-                    EditText found = firstEdit(group.getChildAt(i));
-                    if (found != null) return found;
-                }
-            }
-            return null;
         }
 
         /** Draws every window, the activity first and each dialog centred over it. */
@@ -162,7 +88,7 @@ public class Launcher {
             Canvas canvas = new Canvas(bitmap);
             canvas.drawColor(Color.WHITE);
             boolean first = true;
-            for (View root : roots()) {
+            for (View root : Screen.roots()) {
                 canvas.save();
                 if (!first) {
                     canvas.drawColor(0x99000000);

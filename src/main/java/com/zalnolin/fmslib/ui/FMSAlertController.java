@@ -19,6 +19,7 @@ import java.util.ArrayList;
  * the first two other actions take the positive and then the neutral slot. Further actions are
  * not shown. A tap runs the action's handler and closes the alert. With a cancel action, Back
  * also closes the alert and runs that action's handler; without one the alert cannot be cancelled.
+ * The alert style is the only style, so the style argument changes nothing.
  */
 public class FMSAlertController {
 

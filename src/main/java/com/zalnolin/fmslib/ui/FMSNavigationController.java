@@ -354,13 +354,9 @@ public class FMSNavigationController extends FMSFragment {
     private FMSBarButtonItem getBackButtonItem() {
         if (backButtonItem == null) {
             String title = "\u2039 " + navigationBar.getContext().getString(R.string.fms_back);
+            // Not debounced: each tap pops one level, however quickly the taps follow.
             backButtonItem = new FMSBarButtonItem(navigationBar.getContext(), title,
-                    new FMSDebouncingOnClickListener() {
-                        @Override
-                        public void doClick(View v) {
-                            popFragment(true);
-                        }
-                    });
+                    v -> popFragment(true));
         }
         return backButtonItem;
     }

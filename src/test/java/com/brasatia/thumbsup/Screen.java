@@ -1,0 +1,101 @@
+package com.brasatia.thumbsup;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Drives the running app as a person would, by what the screen shows: used by the start command
+ * and the tests.
+ */
+public class Screen {
+
+    public static void settle() {
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+    }
+
+    public static List<View> roots() {
+        List<View> views = new ArrayList<>();
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (view.isShown()) views.add(view);
+        }
+        return views;
+    }
+
+    public static void printTexts(View view) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println((view instanceof EditText ? "[edit] " : "") + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
+        }
+    }
+
+    public static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static void tap(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = find(roots.get(i), text);
+            while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                if (view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                    return;
+                }
+                view = (View) view.getParent();
+            }
+            if (view != null) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new IllegalStateException("Nothing on screen shows \"" + text + "\"");
+    }
+
+    public static void type(String text) {
+        List<View> roots = roots();
+        View focused = roots.get(roots.size() - 1).findFocus();
+        EditText edit = focused instanceof EditText ? (EditText) focused : firstEdit(roots.get(roots.size() - 1));
+        edit.setText(text);
+    }
+
+    public static EditText firstEdit(View view) {
+        if (view instanceof EditText && view.isShown()) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = firstEdit(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
