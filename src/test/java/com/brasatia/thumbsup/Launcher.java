@@ -6,7 +6,9 @@ import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import com.brasatia.thumbsup.stub.TranslateStub;
 import com.brasatia.thumbsup.ui.activity.PCUMainActivity;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
 /**
@@ -26,7 +29,8 @@ import java.io.FileOutputStream;
  * texts on screen and writes a screenshot (-Dstart.screenshot). Steps, separated by ';':
  * tap:TEXT (taps the view showing TEXT), type:TEXT (into the focused or first text box),
  * back (the back key), restart (a new start of the activity, the stored settings kept),
- * shot:FILE (a screenshot now). -Dstart.qualifiers sets Robolectric qualifiers, e.g. sw800dp-land.
+ * shot:FILE (a screenshot now), touch:X,Y (a touch at X,Y px of the top window).
+ * -Dstart.qualifiers sets Robolectric qualifiers, e.g. sw800dp-land.
  */
 public class Launcher {
 
@@ -47,6 +51,9 @@ public class Launcher {
             if (!qualifiers.isEmpty()) {
                 RuntimeEnvironment.setQualifiers(qualifiers);
             }
+            // The stand-in translation service (stubs/translate), and the app pointed at it.
+            HttpsServer translate = TranslateStub.start(new File("src/main/assets/language"));
+            System.setProperty("thumbsup.translate.host", "127.0.0.1:" + translate.getAddress().getPort());
             controller = Robolectric.buildActivity(PCUMainActivity.class).setup();
             Screen.settle();
             try {
@@ -67,6 +74,8 @@ public class Launcher {
                 String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
                 if (step.startsWith("tap:")) {
                     Screen.tap(arg);
+                } else if (step.startsWith("touch:")) {
+                    Screen.touch(Float.parseFloat(arg.split(",")[0]), Float.parseFloat(arg.split(",")[1]));
                 } else if (step.startsWith("type:")) {
                     Screen.type(arg);
                 } else if (step.equals("back")) {

@@ -1,5 +1,6 @@
 package com.brasatia.thumbsup;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -10,8 +11,10 @@ import android.widget.TextView;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * Drives the running app as a person would, by what the screen shows: used by the start command
@@ -21,8 +24,18 @@ public class Screen {
 
     public static void settle() {
         for (int i = 0; i < 5; i++) {
+            // AsyncTasks run on real threads: wait (up to 10 s) for them to post their results.
+            for (int w = 0; w < 200 && asyncTaskRuns(); w++) LockSupport.parkNanos(50_000_000);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
+    }
+
+    /** True while a thread of AsyncTask's pool is at work (idle ones wait for the next task). */
+    private static boolean asyncTaskRuns() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("AsyncTask #") && EnumSet.of(Thread.State.RUNNABLE, Thread.State.BLOCKED).contains(t.getState())) return true;
+        }
+        return false;
     }
 
     public static List<View> roots() {
@@ -78,6 +91,14 @@ public class Screen {
             }
         }
         throw new IllegalStateException("Nothing on screen shows \"" + text + "\"");
+    }
+
+    /** A finger down and up at x,y (px) of the top window, reaching the view under that point. */
+    public static void touch(float x, float y) {
+        List<View> roots = roots();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            roots.get(roots.size() - 1).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
     }
 
     public static void type(String text) {

@@ -123,12 +123,12 @@ public class CommunicatorManager {
 
     /**
      * Joins the scheme, host path, package name and "1" with "/" separators, with no trailing
-     * slash.
+     * slash. The host is the system property thumbsup.translate.host, "api.example" by default.
      */
     public String getUrlForTranslation() {
         StringBuilder sb = new StringBuilder();
         sb.append("https://");
-        sb.append("api.example/googleapis/translate");
+        sb.append(System.getProperty("thumbsup.translate.host", "api.example") + "/googleapis/translate");
         sb.append("/");
         sb.append("com.brasatia.thumbsup");
         sb.append("/");

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.widget.TextViewCompat;
 
 import com.zalnolin.fmslib.FMSDevice;
 import com.zalnolin.fmslib.R;
@@ -58,8 +59,9 @@ public class FMSTabBarItem {
         LinearLayout view = new LinearLayout(viewContext);
         view.setOrientation(LinearLayout.VERTICAL);
         view.setGravity(Gravity.CENTER);
-        int padding = FMSDevice.dpToPx(viewContext, 4.0f);
-        view.setPadding(padding, padding, padding, padding);
+        int horizontalPadding = FMSDevice.dpToPx(viewContext, 2.0f);
+        int verticalPadding = FMSDevice.dpToPx(viewContext, 4.0f);
+        view.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 
         if (icon != null) {
             ImageView iconView = new ImageView(viewContext);
@@ -73,14 +75,17 @@ public class FMSTabBarItem {
         titleView.setGravity(Gravity.CENTER);
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        // A long title is shrunk to fit the tab, down to 7sp, before it is cut.
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
+                titleView, 7, 10, 1, TypedValue.COMPLEX_UNIT_SP);
         titleView.setTextColor(new ColorStateList(
                 new int[][]{new int[]{android.R.attr.state_selected}, new int[]{}},
                 new int[]{
                         ContextCompat.getColor(viewContext, R.color.fmsTabBarSelectedColor),
                         ContextCompat.getColor(viewContext, R.color.fmsTabBarUnselectedColor)}));
         view.addView(titleView, new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         return view;
     }

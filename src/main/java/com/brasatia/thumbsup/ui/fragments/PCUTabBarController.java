@@ -62,8 +62,9 @@ public class PCUTabBarController extends FMSTabBarController {
         super.viewDidAppear(animated);
 
         // Observers exist only while this is visible: they are added here and removed in
-        // viewWillDisappear.
+        // viewWillDisappear. The direct call picks up changes made while this was not visible.
         notificationObservers = createLanguageNotificationObservers();
+        customizeLocalizations();
     }
 
     @Override

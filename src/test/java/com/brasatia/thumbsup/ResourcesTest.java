@@ -1,0 +1,139 @@
+package com.brasatia.thumbsup;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
+import android.print.PrintJob;
+import android.print.PrintManager;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.brasatia.thumbsup.model.BodyType;
+import com.brasatia.thumbsup.model.PreferenceKeys;
+import com.brasatia.thumbsup.model.language.Language;
+import com.brasatia.thumbsup.ui.activity.PCUMainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ResourcesTest.Printer.class)
+public class ResourcesTest {
+
+    /** Keeps what the app hands to the print framework, which has no service on this host. */
+    @Implements(PrintManager.class)
+    public static class Printer {
+        static PrintDocumentAdapter adapter;
+        @Implementation
+        protected PrintJob print(String name, PrintDocumentAdapter documentAdapter, PrintAttributes attributes) {
+            adapter = documentAdapter;
+            return null;
+        }
+    }
+
+    private Activity activity;
+
+    @Before
+    public void start() {
+        PreferenceKeys.setPatientLanguage(Language.en);
+        PreferenceKeys.setPractitionerLanguage(Language.es);
+        PreferenceKeys.setBodyType(BodyType.adultFemale);
+        activity = Robolectric.buildActivity(PCUMainActivity.class).setup().get();
+        Screen.settle();
+        Screen.tap("Resources");
+        Screen.settle();
+    }
+
+    private static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) rows.add(list.getAdapter().getItem(i).toString());
+        return rows;
+    }
+
+    private WebView open(String row, int id) {
+        Screen.tap(row);
+        Screen.settle();
+        return activity.findViewById(id);
+    }
+
+    @Test
+    public void glossarySearchOrdersPrefixMatchesFirstAndCancelRestores_entryRenders() {
+        assertEquals(Arrays.asList("Glossary", "ICU stay booklet", "PICS Facebook support group"),
+                rows(activity.findViewById(android.R.id.list)));
+        Screen.tap("Glossary");
+        Screen.settle();
+        ListView list = activity.findViewById(R.id.lv_glossary_fragment);
+        assertEquals(13, list.getCount());
+        activity.findViewById(R.id.sv_glossary_fragment).requestFocus();
+        Screen.type("CA");
+        Screen.settle();
+        assertEquals(Arrays.asList("Cannula", "Catheter", "Intubation", "Feeding tube", "Sedation", "Delirium"), rows(list));
+        Screen.tap("Cancel");
+        Screen.settle();
+        assertEquals(13, list.getCount());
+        String html = shadowOf(open("Ventilator", R.id.wv_glossary_content)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<h2>Ventilator</h2><p>A machine that breathes for you"));
+        assertNotNull(Screen.find(Screen.roots().get(0), "Ventilator"));
+    }
+
+    @Test
+    public void bookletPdfReachesThePrintAdapterAfterThePageLoaded() throws Exception {
+        WebView web = open("ICU stay booklet", R.id.wv_booklet_fragment);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Your stay in intensive care"));
+        assertNull(Screen.find(Screen.roots().get(0), "Download the booklet (PDF)"));
+        shadowOf(web).getWebViewClient().onPageFinished(web, null);
+        Screen.tap("Download the booklet (PDF)");
+        assertTrue(new File(activity.getCacheDir(), "ICU booklet").exists());
+
+        PrintDocumentInfo[] info = new PrintDocumentInfo[1];
+        Printer.adapter.onLayout(null, new PrintAttributes.Builder().build(), new CancellationSignal(),
+                new PrintDocumentAdapter.LayoutResultCallback() {
+                    @Override public void onLayoutFinished(PrintDocumentInfo i, boolean changed) { info[0] = i; }
+                }, null);
+        assertEquals("ICU booklet.pdf", info[0].getName());
+        File out = File.createTempFile("print", ".pdf");
+        boolean[] written = new boolean[1];
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            FileDescriptor fd = stream.getFD(); // ParcelFileDescriptor.open needs reflection this JVM refuses
+            Printer.adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, new ParcelFileDescriptor((ParcelFileDescriptor) null) {
+                        @Override public FileDescriptor getFileDescriptor() { return fd; }
+                    }, new CancellationSignal(),
+                    new PrintDocumentAdapter.WriteResultCallback() {
+                        @Override public void onWriteFinished(PageRange[] pages) { written[0] = true; }
+                    });
+        }
+        assertTrue(written[0]);
+        byte[] pdf = activity.getAssets().open("pdf/UNDERSTAND_Download.pdf").readAllBytes();
+        assertArrayEquals(pdf, Files.readAllBytes(out.toPath()));
+        assertTrue(new String(pdf).contains("(Your stay in intensive care)"));
+    }
+
+    @Test
+    public void supportGroupPageLoads() {
+        WebView web = open("PICS Facebook support group", R.id.wv_booklet_fragment);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("PICS support group"));
+        shadowOf(web).getWebViewClient().onPageFinished(web, null);
+        assertNull(Screen.find(Screen.roots().get(0), "Download the booklet (PDF)"));
+    }
+}
