@@ -83,34 +83,12 @@ public class FMSNavigationController extends FMSFragment {
         }
 
         if (installed) {
-            FMSFragment disappearing = appearedFragment;
-            boolean appear = isShownInHierarchy(this);
-            if (disappearing != null) {
-                disappearing.viewWillDisappear(animated);
-            }
-            if (appear) {
-                fragment.viewWillAppear(animated);
-            }
-
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             if (previous != null) {
                 transaction.hide(previous);
             }
             transaction.add(R.id.fmsNavigationContainer, fragment);
-            transaction.runOnCommit(() -> {
-                if (disappearing != null) {
-                    disappearing.viewDidDisappear(animated);
-                    if (appearedFragment == disappearing) {
-                        appearedFragment = null;
-                    }
-                }
-                if (appear) {
-                    fragment.viewDidAppear(animated);
-                    appearedFragment = fragment;
-                }
-            });
-            //noinspection CheckResult
-            transaction.commitAllowingStateLoss();
+            commitTransition(transaction, fragment, animated);
         }
 
         updateNavigationBar();
@@ -127,37 +105,44 @@ public class FMSNavigationController extends FMSFragment {
         FMSFragment top = getTopFragment();
 
         if (installed) {
-            FMSFragment disappearing = appearedFragment;
-            boolean appear = isShownInHierarchy(this);
-            if (disappearing != null) {
-                disappearing.viewWillDisappear(animated);
-            }
-            if (appear) {
-                top.viewWillAppear(animated);
-            }
-
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.remove(popped);
             transaction.show(top);
-            transaction.runOnCommit(() -> {
-                if (disappearing != null) {
-                    disappearing.viewDidDisappear(animated);
-                    if (appearedFragment == disappearing) {
-                        appearedFragment = null;
-                    }
-                }
-                if (appear) {
-                    top.viewDidAppear(animated);
-                    appearedFragment = top;
-                }
-            });
-            //noinspection CheckResult
-            transaction.commitAllowingStateLoss();
+            commitTransition(transaction, top, animated);
         }
 
         popped.wasPoppedFrom(this);
         updateNavigationBar();
         return popped;
+    }
+
+    /**
+     * Commits a push or pop that brings fragment to the top, with the appear and disappear
+     * callbacks around it; the appear ones only while this controller is shown.
+     */
+    private void commitTransition(FragmentTransaction transaction, FMSFragment fragment, boolean animated) {
+        FMSFragment disappearing = appearedFragment;
+        boolean appear = isShownInHierarchy(this);
+        if (disappearing != null) {
+            disappearing.viewWillDisappear(animated);
+        }
+        if (appear) {
+            fragment.viewWillAppear(animated);
+        }
+        transaction.runOnCommit(() -> {
+            if (disappearing != null) {
+                disappearing.viewDidDisappear(animated);
+                if (appearedFragment == disappearing) {
+                    appearedFragment = null;
+                }
+            }
+            if (appear) {
+                fragment.viewDidAppear(animated);
+                appearedFragment = fragment;
+            }
+        });
+        //noinspection CheckResult
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
