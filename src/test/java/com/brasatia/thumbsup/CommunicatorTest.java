@@ -1,13 +1,13 @@
 package com.brasatia.thumbsup;
 
+import static com.brasatia.thumbsup.Screen.shown;
+import static com.brasatia.thumbsup.Screen.tap;
 import static org.junit.Assert.*;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.brasatia.thumbsup.model.BodyType;
-import com.brasatia.thumbsup.model.PreferenceKeys;
 import com.brasatia.thumbsup.model.language.Language;
 import com.brasatia.thumbsup.model.language.PhraseOrder;
 import com.brasatia.thumbsup.model.language.phraseKeys.IFeelPhraseKeys;
@@ -18,7 +18,6 @@ import com.brasatia.thumbsup.ui.activity.PCUMainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -32,21 +31,12 @@ public class CommunicatorTest {
 
     @Before
     public void start() {
-        PreferenceKeys.setPatientLanguage(Language.es);
-        PreferenceKeys.setPractitionerLanguage(Language.en);
-        PreferenceKeys.setBodyType(BodyType.adultFemale);
-        activity = Robolectric.buildActivity(PCUMainActivity.class).setup().get();
-        Screen.settle();
+        activity = Screen.start(Language.es, Language.en).get();
     }
 
-    static void tap(String text) { Screen.tap(text); Screen.settle(); }
-
     static View row(String text) {
-        for (View root : Screen.roots()) {
-            View found = Screen.find(root, text);
-            if (found != null) return (View) found.getParent();
-        }
-        return null;
+        View found = Screen.shown(text);
+        return found == null ? null : (View) found.getParent();
     }
 
     @Test

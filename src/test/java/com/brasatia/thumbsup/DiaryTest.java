@@ -1,5 +1,7 @@
 package com.brasatia.thumbsup;
 
+import static com.brasatia.thumbsup.Screen.shown;
+import static com.brasatia.thumbsup.Screen.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +12,6 @@ import android.widget.TextView;
 
 import com.brasatia.thumbsup.bll.realm.RealmManager;
 import com.brasatia.thumbsup.bll.realm.model.DiaryEntryRealm;
-import com.brasatia.thumbsup.model.BodyType;
-import com.brasatia.thumbsup.model.PreferenceKeys;
 import com.brasatia.thumbsup.model.language.Language;
 import com.brasatia.thumbsup.ui.activity.PCUMainActivity;
 import com.zalnolin.fmslib.FMSPreferences;
@@ -38,15 +38,7 @@ public class DiaryTest {
 
     @Before
     public void start() {
-        PreferenceKeys.setPatientLanguage(Language.en);
-        PreferenceKeys.setPractitionerLanguage(Language.es);
-        PreferenceKeys.setBodyType(BodyType.adultFemale);
-        controller = Robolectric.buildActivity(PCUMainActivity.class).setup();
-        Screen.settle();
-    }
-
-    static void tap(String... texts) {
-        for (String t : texts) { Screen.tap(t); Screen.settle(); }
+        controller = Screen.start(Language.en, Language.es);
     }
 
     static void texts(View v, List<String> out) {

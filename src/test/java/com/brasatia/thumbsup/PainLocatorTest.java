@@ -1,5 +1,8 @@
 package com.brasatia.thumbsup;
 
+import static com.brasatia.thumbsup.Screen.shown;
+import static com.brasatia.thumbsup.Screen.tap;
+import static com.brasatia.thumbsup.Screen.touch;
 import static org.junit.Assert.*;
 
 import android.graphics.Color;
@@ -8,9 +11,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.brasatia.thumbsup.model.BodyType;
 import com.brasatia.thumbsup.model.CommunicatorManager;
-import com.brasatia.thumbsup.model.PreferenceKeys;
 import com.brasatia.thumbsup.model.language.Language;
 import com.brasatia.thumbsup.model.language.phraseKeys.PainSeverityKeys;
 import com.brasatia.thumbsup.model.painlocator.PainPoint;
@@ -20,7 +21,6 @@ import com.brasatia.thumbsup.ui.activity.PCUMainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -34,20 +34,12 @@ public class PainLocatorTest {
 
     @Before
     public void start() {
-        PreferenceKeys.setPatientLanguage(Language.en);
-        PreferenceKeys.setPractitionerLanguage(Language.es);
-        PreferenceKeys.setBodyType(BodyType.adultFemale);
         CommunicatorManager.getInstance().setFrontPainSavedState(new PainPoints());
         CommunicatorManager.getInstance().setBackPainSavedState(new PainPoints());
         CommunicatorManager.getInstance().setShowingFrontSavedState(true);
-        activity = Robolectric.buildActivity(PCUMainActivity.class).setup().get();
-        Screen.settle();
+        activity = Screen.start(Language.en, Language.es).get();
         tap("I have pain");
     }
-
-    static void tap(String text) { Screen.tap(text); Screen.settle(); }
-
-    static void touch(float x, float y) { Screen.touch(x, y); Screen.settle(); }
 
     static View view(int id) {
         List<View> roots = Screen.roots();
@@ -57,8 +49,7 @@ public class PainLocatorTest {
     static void click(int id) { view(id).performClick(); Screen.settle(); }
 
     static boolean shows(String text) {
-        for (View root : Screen.roots()) if (Screen.find(root, text) != null) return true;
-        return false;
+        return Screen.shown(text) != null;
     }
 
     static int markers() { return ((ViewGroup) view(R.id.body_frame)).getChildCount(); }

@@ -1,20 +1,19 @@
 package com.brasatia.thumbsup;
 
+import static com.brasatia.thumbsup.Screen.shown;
+import static com.brasatia.thumbsup.Screen.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import com.brasatia.thumbsup.model.BodyType;
 import com.brasatia.thumbsup.model.PreferenceKeys;
 import com.brasatia.thumbsup.model.language.Language;
-import com.brasatia.thumbsup.ui.activity.PCUMainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -24,19 +23,12 @@ public class ProfileTest {
 
     @Before
     public void start() {
-        PreferenceKeys.setPatientLanguage(Language.en);
-        PreferenceKeys.setPractitionerLanguage(Language.es);
-        PreferenceKeys.setBodyType(BodyType.adultFemale);
-        Robolectric.buildActivity(PCUMainActivity.class).setup();
-        Screen.settle();
+        Screen.start(Language.en, Language.es);
         tap("Profile");
     }
 
-    static void tap(String text) { Screen.tap(text); Screen.settle(); }
-
     static boolean shows(String text) {
-        for (View root : Screen.roots()) if (Screen.find(root, text) != null) return true;
-        return false;
+        return Screen.shown(text) != null;
     }
 
     @Test

@@ -15,15 +15,11 @@ import android.print.PrintManager;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import com.brasatia.thumbsup.model.BodyType;
-import com.brasatia.thumbsup.model.PreferenceKeys;
 import com.brasatia.thumbsup.model.language.Language;
-import com.brasatia.thumbsup.ui.activity.PCUMainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -56,13 +52,8 @@ public class ResourcesTest {
 
     @Before
     public void start() {
-        PreferenceKeys.setPatientLanguage(Language.en);
-        PreferenceKeys.setPractitionerLanguage(Language.es);
-        PreferenceKeys.setBodyType(BodyType.adultFemale);
-        activity = Robolectric.buildActivity(PCUMainActivity.class).setup().get();
-        Screen.settle();
+        activity = Screen.start(Language.en, Language.es).get();
         Screen.tap("Resources");
-        Screen.settle();
     }
 
     private static List<String> rows(ListView list) {

@@ -8,6 +8,13 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brasatia.thumbsup.model.BodyType;
+import com.brasatia.thumbsup.model.PreferenceKeys;
+import com.brasatia.thumbsup.model.language.Language;
+import com.brasatia.thumbsup.ui.activity.PCUMainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -72,7 +79,15 @@ public class Screen {
         return null;
     }
 
-    public static void tap(String text) {
+    /** Taps what shows each text in turn, letting the app settle after each. */
+    public static void tap(String... texts) {
+        for (String text : texts) {
+            tapOnce(text);
+            settle();
+        }
+    }
+
+    private static void tapOnce(String text) {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = find(roots.get(i), text);
@@ -99,6 +114,27 @@ public class Screen {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             roots.get(roots.size() - 1).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         }
+        settle();
+    }
+
+    /** The view showing text in any window, the top one first; null where none does. */
+    public static View shown(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = find(roots.get(i), text);
+            if (view != null) return view;
+        }
+        return null;
+    }
+
+    /** Starts the app past its first-run setup: these two languages and an adult female body. */
+    public static ActivityController<PCUMainActivity> start(Language patient, Language caregiver) {
+        PreferenceKeys.setPatientLanguage(patient);
+        PreferenceKeys.setPractitionerLanguage(caregiver);
+        PreferenceKeys.setBodyType(BodyType.adultFemale);
+        ActivityController<PCUMainActivity> controller = Robolectric.buildActivity(PCUMainActivity.class).setup();
+        settle();
+        return controller;
     }
 
     public static void type(String text) {

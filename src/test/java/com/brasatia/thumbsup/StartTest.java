@@ -1,9 +1,10 @@
 package com.brasatia.thumbsup;
 
+import static com.brasatia.thumbsup.Screen.shown;
+import static com.brasatia.thumbsup.Screen.tap;
 import static org.junit.Assert.*;
 
 import android.graphics.drawable.GradientDrawable;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -32,25 +33,6 @@ public class StartTest {
         return controller;
     }
 
-    private static ActivityController<PCUMainActivity> startSpanishPatient() {
-        PreferenceKeys.setPatientLanguage(Language.es);
-        PreferenceKeys.setPractitionerLanguage(Language.en);
-        PreferenceKeys.setBodyType(BodyType.adultFemale);
-        return start();
-    }
-
-    private static View shown(String text) {
-        for (View root : Screen.roots()) {
-            View view = Screen.find(root, text);
-            if (view != null) return view;
-        }
-        return null;
-    }
-
-    private static void tap(String text) {
-        Screen.tap(text);
-        Screen.settle();
-    }
 
     private static int iconColour(String tab) {
         ImageView icon = (ImageView) ((ViewGroup) shown(tab).getParent()).getChildAt(0);
@@ -96,7 +78,7 @@ public class StartTest {
 
     @Test
     public void tabBarShowsFourTabsFromThePhraseFileAndSwitches() {
-        ActivityController<PCUMainActivity> controller = startSpanishPatient();
+        ActivityController<PCUMainActivity> controller = Screen.start(Language.es, Language.en);
         for (String tab : new String[]{"Comunicador", "Diario", "Recursos", "Perfil"}) {
             assertNotNull(tab, shown(tab));
         }
@@ -114,7 +96,7 @@ public class StartTest {
 
     @Test
     public void backPopsTheCurrentTabsStackThenLeavesAtItsRoot() {
-        PCUMainActivity activity = startSpanishPatient().get();
+        PCUMainActivity activity = Screen.start(Language.es, Language.en).get();
         tap("Me siento");
         assertNull(shown("Tengo dolor"));
         assertNull(shown("Nada seleccionado"));
@@ -133,7 +115,7 @@ public class StartTest {
     @Test
     @Config(qualifiers = "sw800dp-land")
     public void wideScreenShowsListBesideAPlaceholderDetail() {
-        startSpanishPatient();
+        Screen.start(Language.es, Language.en);
         assertNotNull(shown("Tengo dolor"));
         assertNotNull(shown("Nada seleccionado"));
         tap("Me siento");

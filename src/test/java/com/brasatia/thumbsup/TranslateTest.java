@@ -8,17 +8,13 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.brasatia.thumbsup.model.BodyType;
-import com.brasatia.thumbsup.model.PreferenceKeys;
 import com.brasatia.thumbsup.model.language.Language;
 import com.brasatia.thumbsup.stub.TranslateStub;
-import com.brasatia.thumbsup.ui.activity.PCUMainActivity;
 import com.sun.net.httpserver.HttpsServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,13 +34,8 @@ public class TranslateTest {
     private View open(HttpsServer server) {
         this.server = server;
         if (server != null) System.setProperty("thumbsup.translate.host", "127.0.0.1:" + server.getAddress().getPort());
-        PreferenceKeys.setPatientLanguage(Language.en);
-        PreferenceKeys.setPractitionerLanguage(Language.es);
-        PreferenceKeys.setBodyType(BodyType.adultFemale);
-        Robolectric.buildActivity(PCUMainActivity.class).setup();
-        Screen.settle();
+        Screen.start(Language.en, Language.es);
         Screen.tap("Type here");
-        Screen.settle();
         return Screen.roots().get(Screen.roots().size() - 1);
     }
 
