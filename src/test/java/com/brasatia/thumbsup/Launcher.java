@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -29,7 +30,9 @@ import java.io.FileOutputStream;
  * texts on screen and writes a screenshot (-Dstart.screenshot). Steps, separated by ';':
  * tap:TEXT (taps the view showing TEXT), type:TEXT (into the focused or first text box),
  * back (the back key), restart (a new start of the activity, the stored settings kept),
- * shot:FILE (a screenshot now), touch:X,Y (a touch at X,Y px of the top window).
+ * shot:FILE (a screenshot now), touch:X,Y (a touch at X,Y px of the top window). After the start
+ * and each step, each shown WebView's page is reported finished (Screen.loadPages) and printed as
+ * text; what the app prints goes to target/JOBNAME.pdf (PrintToFile).
  * -Dstart.qualifiers sets Robolectric qualifiers, e.g. sw800dp-land.
  */
 public class Launcher {
@@ -42,6 +45,7 @@ public class Launcher {
 
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = PrintToFile.class)
     public static class Start {
         private ActivityController<PCUMainActivity> controller;
 
@@ -55,7 +59,7 @@ public class Launcher {
             HttpsServer translate = TranslateStub.start(new File("src/main/assets/language"));
             System.setProperty("thumbsup.translate.host", "127.0.0.1:" + translate.getAddress().getPort());
             controller = Robolectric.buildActivity(PCUMainActivity.class).setup();
-            Screen.settle();
+            Screen.loadPages();
             try {
                 play();
             } finally {
@@ -86,7 +90,7 @@ public class Launcher {
                 } else if (step.startsWith("shot:")) {
                     screenshot(arg);
                 }
-                Screen.settle();
+                Screen.loadPages();
             }
         }
 

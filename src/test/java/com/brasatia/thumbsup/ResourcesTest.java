@@ -4,14 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.CancellationSignal;
-import android.os.ParcelFileDescriptor;
-import android.print.PageRange;
-import android.print.PrintAttributes;
-import android.print.PrintDocumentAdapter;
-import android.print.PrintDocumentInfo;
-import android.print.PrintJob;
-import android.print.PrintManager;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -22,31 +14,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ResourcesTest.Printer.class)
+@Config(shadows = PrintToFile.class)
 public class ResourcesTest {
-
-    /** Keeps what the app hands to the print framework, which has no service on this host. */
-    @Implements(PrintManager.class)
-    public static class Printer {
-        static PrintDocumentAdapter adapter;
-        @Implementation
-        protected PrintJob print(String name, PrintDocumentAdapter documentAdapter, PrintAttributes attributes) {
-            adapter = documentAdapter;
-            return null;
-        }
-    }
 
     private Activity activity;
 
@@ -89,34 +66,17 @@ public class ResourcesTest {
     }
 
     @Test
-    public void bookletPdfReachesThePrintAdapterAfterThePageLoaded() throws Exception {
+    public void bookletPdfPrintsWholeOnceThePageLoaded() throws Exception {
         WebView web = open("ICU stay booklet", R.id.wv_booklet_fragment);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Your stay in intensive care"));
         assertNull(Screen.find(Screen.roots().get(0), "Download the booklet (PDF)"));
-        shadowOf(web).getWebViewClient().onPageFinished(web, null);
+        Screen.loadPages();
+        File printed = new File("target", "ICU booklet.pdf");
+        printed.delete();
         Screen.tap("Download the booklet (PDF)");
         assertTrue(new File(activity.getCacheDir(), "ICU booklet").exists());
-
-        PrintDocumentInfo[] info = new PrintDocumentInfo[1];
-        Printer.adapter.onLayout(null, new PrintAttributes.Builder().build(), new CancellationSignal(),
-                new PrintDocumentAdapter.LayoutResultCallback() {
-                    @Override public void onLayoutFinished(PrintDocumentInfo i, boolean changed) { info[0] = i; }
-                }, null);
-        assertEquals("ICU booklet.pdf", info[0].getName());
-        File out = File.createTempFile("print", ".pdf");
-        boolean[] written = new boolean[1];
-        try (FileOutputStream stream = new FileOutputStream(out)) {
-            FileDescriptor fd = stream.getFD(); // ParcelFileDescriptor.open needs reflection this JVM refuses
-            Printer.adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, new ParcelFileDescriptor((ParcelFileDescriptor) null) {
-                        @Override public FileDescriptor getFileDescriptor() { return fd; }
-                    }, new CancellationSignal(),
-                    new PrintDocumentAdapter.WriteResultCallback() {
-                        @Override public void onWriteFinished(PageRange[] pages) { written[0] = true; }
-                    });
-        }
-        assertTrue(written[0]);
         byte[] pdf = activity.getAssets().open("pdf/UNDERSTAND_Download.pdf").readAllBytes();
-        assertArrayEquals(pdf, Files.readAllBytes(out.toPath()));
+        assertArrayEquals(pdf, Files.readAllBytes(printed.toPath()));
         assertTrue(new String(pdf).contains("(Your stay in intensive care)"));
     }
 
@@ -124,7 +84,7 @@ public class ResourcesTest {
     public void supportGroupPageLoads() {
         WebView web = open("PICS Facebook support group", R.id.wv_booklet_fragment);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("PICS support group"));
-        shadowOf(web).getWebViewClient().onPageFinished(web, null);
+        Screen.loadPages();
         assertNull(Screen.find(Screen.roots().get(0), "Download the booklet (PDF)"));
     }
 }

@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,12 +15,16 @@ import com.brasatia.thumbsup.model.language.Language;
 import com.brasatia.thumbsup.ui.activity.PCUMainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
 
@@ -55,6 +60,13 @@ public class Screen {
 
     public static void printTexts(View view) {
         if (!view.isShown()) return;
+        if (view instanceof WebView && page((WebView) view) != null) {
+            // The host renders no HTML: the page's text, without its tags, style and scripts.
+            String text = page((WebView) view).replaceAll("(?is)<(style|script).*?</\\1>|<[^>]*>", "\n");
+            for (String line : text.split("\n")) {
+                if (!line.isBlank()) System.out.println(line.strip());
+            }
+        }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println((view instanceof EditText ? "[edit] " : "") + ((TextView) view).getText());
         }
@@ -62,6 +74,46 @@ public class Screen {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
         }
+    }
+
+    /** The HTML last loaded into a WebView, or null. */
+    private static String page(WebView web) {
+        Object load = load(web);
+        return load instanceof ShadowWebView.LoadData ? ((ShadowWebView.LoadData) load).data
+                : load != null ? ((ShadowWebView.LoadDataWithBaseURL) load).data : null;
+    }
+
+    /** What was last loaded into a WebView: a new record for each load. */
+    private static Object load(WebView web) {
+        ShadowWebView shadow = Shadows.shadowOf(web);
+        return shadow.getLastLoadDataWithBaseURL() != null ? shadow.getLastLoadDataWithBaseURL() : shadow.getLastLoadData();
+    }
+
+    private static final Map<WebView, Object> finished = new WeakHashMap<>();
+
+    /**
+     * Tells each shown WebView's client that its page finished loading, once per load, as a real
+     * WebView does by itself; Robolectric's never does.
+     */
+    public static void loadPages() {
+        List<WebView> webs = new ArrayList<>();
+        for (View root : roots()) webs.addAll(webViews(root));
+        for (WebView web : webs) {
+            Object load = load(web);
+            if (load != null && load != finished.put(web, load) && Shadows.shadowOf(web).getWebViewClient() != null) {
+                Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+            }
+        }
+        settle();
+    }
+
+    private static List<WebView> webViews(View view) {
+        List<WebView> webs = new ArrayList<>();
+        if (view instanceof WebView && view.isShown()) webs.add((WebView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) webs.addAll(webViews(((ViewGroup) view).getChildAt(i)));
+        }
+        return webs;
     }
 
     public static View find(View view, String text) {
