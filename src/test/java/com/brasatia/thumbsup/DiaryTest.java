@@ -41,22 +41,12 @@ public class DiaryTest {
         controller = Screen.start(Language.en, Language.es);
     }
 
-    static void texts(View v, List<String> out) {
-        if (!v.isShown()) return;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-    }
-
     static List<String> texts() {
         List<String> out = new ArrayList<>();
-        for (View r : Screen.roots()) texts(r, out);
+        for (View r : Screen.roots()) {
+            for (View v : Screen.views(r)) if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        }
         return out;
-    }
-
-    static View shown(String text) {
-        View found = null;
-        for (View r : Screen.roots()) if (found == null) found = Screen.find(r, text);
-        return found;
     }
 
     /** The stored entries, newest first. */

@@ -58,21 +58,30 @@ public class Screen {
         return views;
     }
 
-    public static void printTexts(View view) {
-        if (!view.isShown()) return;
-        if (view instanceof WebView && page((WebView) view) != null) {
-            // The host renders no HTML: the page's text, without its tags, style and scripts.
-            String text = page((WebView) view).replaceAll("(?is)<(style|script).*?</\\1>|<[^>]*>", "\n");
-            for (String line : text.split("\n")) {
-                if (!line.isBlank()) System.out.println(line.strip());
-            }
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println((view instanceof EditText ? "[edit] " : "") + ((TextView) view).getText());
-        }
+    /** The view and its shown descendants, each parent before its children. */
+    public static List<View> views(View view) {
+        List<View> views = new ArrayList<>();
+        if (!view.isShown()) return views;
+        views.add(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
+            for (int i = 0; i < group.getChildCount(); i++) views.addAll(views(group.getChildAt(i)));
+        }
+        return views;
+    }
+
+    public static void printTexts(View root) {
+        for (View view : views(root)) {
+            if (view instanceof WebView && page((WebView) view) != null) {
+                // The host renders no HTML: the page's text, without its tags, style and scripts.
+                String text = page((WebView) view).replaceAll("(?is)<(style|script).*?</\\1>|<[^>]*>", "\n");
+                for (String line : text.split("\n")) {
+                    if (!line.isBlank()) System.out.println(line.strip());
+                }
+            }
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                System.out.println((view instanceof EditText ? "[edit] " : "") + ((TextView) view).getText());
+            }
         }
     }
 
@@ -96,37 +105,25 @@ public class Screen {
      * WebView does by itself; Robolectric's never does.
      */
     public static void loadPages() {
-        List<WebView> webs = new ArrayList<>();
-        for (View root : roots()) webs.addAll(webViews(root));
-        for (WebView web : webs) {
-            Object load = load(web);
-            if (load != null && load != finished.put(web, load) && Shadows.shadowOf(web).getWebViewClient() != null) {
-                Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+        for (View root : roots()) {
+            for (View view : views(root)) {
+                if (!(view instanceof WebView)) continue;
+                WebView web = (WebView) view;
+                Object load = load(web);
+                if (load != null && load != finished.put(web, load) && Shadows.shadowOf(web).getWebViewClient() != null) {
+                    Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+                }
             }
         }
         settle();
     }
 
-    private static List<WebView> webViews(View view) {
-        List<WebView> webs = new ArrayList<>();
-        if (view instanceof WebView && view.isShown()) webs.add((WebView) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) webs.addAll(webViews(((ViewGroup) view).getChildAt(i)));
-        }
-        return webs;
-    }
-
-    public static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
+    /** The shown view under root showing text, the last drawn first; null where none does. */
+    public static View find(View root, String text) {
+        List<View> views = views(root);
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View view = views.get(i);
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         }
         return null;
     }
@@ -196,14 +193,9 @@ public class Screen {
         edit.setText(text);
     }
 
-    public static EditText firstEdit(View view) {
-        if (view instanceof EditText && view.isShown()) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                EditText found = firstEdit(group.getChildAt(i));
-                if (found != null) return found;
-            }
+    public static EditText firstEdit(View root) {
+        for (View view : views(root)) {
+            if (view instanceof EditText) return (EditText) view;
         }
         return null;
     }
