@@ -62,6 +62,10 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
         listeners.add(listener);
     }
 
+    public void removeAllChangeListeners() {
+        listeners.clear();
+    }
+
     /** Called after a commit: re-runs the query and reports the changed positions. */
     void refresh() {
         List<E> old = rows;

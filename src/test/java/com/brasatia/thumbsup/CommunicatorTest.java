@@ -74,6 +74,10 @@ public class CommunicatorTest {
         tap("Comida");
         assertTrue(food.isSelected());
         assertFalse(water.isSelected());
+        // The rows are built again when the list reappears; the selection stays.
+        tap("Diario", "Comunicador");
+        food = row("Comida");
+        assertTrue(food.isSelected());
         tap("Comida");
         assertFalse(food.isSelected());
         activity.onBackPressed();

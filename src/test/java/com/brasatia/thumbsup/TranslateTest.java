@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
@@ -72,6 +75,18 @@ public class TranslateTest {
         act(() -> Screen.type("Water"));
         Screen.tap("The translation service returned error code 503.");
         assertEquals("", text(d, R.id.edt_translate_word2));
+    }
+
+    @Test
+    public void failedVoiceCheckOpensTheInstallerOnce() {
+        ShadowActivity activity = shadowOf(Screen.start(Language.en, Language.es).get());
+        Screen.tap("Type here");
+        Intent check = activity.getNextStartedActivityForResult().intent;
+        assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, check.getAction());
+        activity.receiveResult(check, TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL, null);
+        Screen.settle();
+        assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, activity.getNextStartedActivityForResult().intent.getAction());
+        assertNull(activity.getNextStartedActivityForResult());
     }
 
     @Test

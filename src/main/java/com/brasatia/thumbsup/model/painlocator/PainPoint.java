@@ -68,9 +68,9 @@ public class PainPoint {
 
     public String description() {
         StringBuilder descriptionStringBuilder = new StringBuilder();
-        descriptionStringBuilder.append("Type: ").append("(String(describing: painType));");
-        descriptionStringBuilder.append("severity: ").append("(String(describing: severity));");
-        descriptionStringBuilder.append("location: ").append("(location);");
+        descriptionStringBuilder.append("Type: ").append(painType == null ? null : painType.getRawValue()).append(";");
+        descriptionStringBuilder.append("severity: ").append(severity).append(";");
+        descriptionStringBuilder.append("location: ").append(location).append(";");
         return descriptionStringBuilder.toString();
     }
 

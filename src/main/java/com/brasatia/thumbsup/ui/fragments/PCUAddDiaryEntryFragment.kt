@@ -225,8 +225,8 @@ class PCUAddDiaryEntryFragment : PCUBaseFragment(), PCUDiarySelectMoodFragment.O
                     saveClicked()
                 }
             })
-        // Save stays disabled until moodSelected enables it.
-        saveItem.isEnabled = false
+        // Save is enabled once a mood is chosen, or restored with the fragment.
+        saveItem.isEnabled = currentMoodVal != null
         l2.add(saveItem)
         navigationItem.setRightItems(l2)
     }

@@ -186,7 +186,7 @@ public class PCUBookletFragment extends PCUBaseFragment {
 
     /**
      * Copies in 1024-byte chunks until read stops returning a positive count. Returns null on any
-     * IOException.
+     * IOException, after deleting the partial copy so that a later tap copies again.
      */
     private File createFileFromInputStream(InputStream inputStream) {
         try{
@@ -203,6 +203,7 @@ public class PCUBookletFragment extends PCUBaseFragment {
             inputStream.close();
             return f;
         } catch (IOException e) {
+            new File(getPathToDownload()).delete();
             return null;
         }
     }

@@ -84,8 +84,8 @@ public class PCUCommunicatorFragment extends PCUBaseFragment {
 
         setupUI();
 
-        // In wide layouts the detail pane starts with a placeholder.
-        if (!isCompactWidth()){
+        // In wide layouts the detail pane starts with a placeholder, unless restored with its own.
+        if (!isCompactWidth() && savedInstanceState == null){
             showDetailFragment(new PCUPlaceholderFragment());
         }
     }
@@ -253,7 +253,9 @@ public class PCUCommunicatorFragment extends PCUBaseFragment {
             // first and the patient language second.
             phrases = new PhraseMapper(practitionerLanguage, language);
         } catch (Language.MissingPhraseDictionaryException e) {
+            // Without the phrases there is nothing to show.
             e.printStackTrace();
+            return;
         }
 
         customizeLocalizations();

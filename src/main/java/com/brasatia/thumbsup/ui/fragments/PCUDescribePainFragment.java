@@ -22,6 +22,7 @@ import com.brasatia.thumbsup.R;
 import com.brasatia.thumbsup.model.CommunicatorManager;
 import com.brasatia.thumbsup.model.language.PhraseDictionary;
 import com.brasatia.thumbsup.model.language.PhraseMapper;
+import com.brasatia.thumbsup.model.language.phraseKeys.PainFrequencyKeys;
 import com.brasatia.thumbsup.model.language.phraseKeys.PainSeverityKeys;
 import com.brasatia.thumbsup.model.language.phraseKeys.PainTypeKeys;
 import com.brasatia.thumbsup.model.painlocator.PainPoint;
@@ -280,6 +281,7 @@ public class PCUDescribePainFragment extends FMSFragment implements PainMeasurin
     public final String kSavedLocationX = "ppLocationX";
     public final String kSavedLocationY = "ppLocationY";
     public final String kSavedCheckedType = "ppCheckedType";
+    public final String kSavedCheckedFrequency = "ppCheckedFrequency";
 
     /**
      * A point is rebuilt only when both coordinates are present. It is a new instance, so the
@@ -298,6 +300,9 @@ public class PCUDescribePainFragment extends FMSFragment implements PainMeasurin
             } else {
                 this.painPoint.setPainType(null);
             }
+            // The frequency likewise, as an index into PainFrequencyKeys.allKeys().
+            int checkedFrequency = savedInstanceState.getInt(kSavedCheckedFrequency, -1);
+            this.painPoint.setPainFrequency(checkedFrequency == -1 ? null : new PainFrequencyKeys(PainFrequencyKeys.allKeys().get(checkedFrequency)));
         }
     }
 
@@ -326,10 +331,14 @@ public class PCUDescribePainFragment extends FMSFragment implements PainMeasurin
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
 
-        // Only severity and location are written here.
+        // Without a point there is nothing to restore. Type and frequency are written as indexes
+        // into their allKeys(), -1 when not chosen.
+        if (painPoint == null) return;
         savedInstanceState.putInt(kSavedSeverity, painPoint.getSeverity());
         savedInstanceState.putFloat(kSavedLocationX, painPoint.getLocation().x);
         savedInstanceState.putFloat(kSavedLocationY, painPoint.getLocation().y);
+        savedInstanceState.putInt(kSavedCheckedType, painPoint.getPainType() == null ? -1 : PainTypeKeys.allKeys().indexOf(painPoint.getPainType().getRawValue()));
+        savedInstanceState.putInt(kSavedCheckedFrequency, painPoint.getPainFrequency() == null ? -1 : PainFrequencyKeys.allKeys().indexOf(painPoint.getPainFrequency().getRawValue()));
 
     }
 

@@ -54,8 +54,8 @@ class PCUDiaryFrontPageFragment : PCUBaseFragment() {
         var selectedItemPos: Int = -1
         var onItemClickListener: View.OnClickListener? = null
 
-        // Called once per inserted row, shifting the highlight down by one row each time; it stays
-        // at -1 when nothing is selected.
+        // Called once per row inserted at or above the highlighted one, shifting the highlight down
+        // by one row each time; it stays at -1 when nothing is selected.
         fun incrSelectedPos() {
             if (selectedItemPos != -1) selectedItemPos++
         }
@@ -145,6 +145,8 @@ class PCUDiaryFrontPageFragment : PCUBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The listener reads the binding, and each new view adds its own.
+        listOfEntries.removeAllChangeListeners()
         _binding = null
     }
 
@@ -208,7 +210,7 @@ class PCUDiaryFrontPageFragment : PCUBaseFragment() {
                 // rows are not notified here.
                 if (curChange.isNotEmpty()) {
                     curChange.forEach {
-                        (recyclerViewAdapter as DiaryEnterAdapter).incrSelectedPos()
+                        if (it <= recyclerViewAdapter.selectedItemPos) recyclerViewAdapter.incrSelectedPos()
                         recyclerViewAdapter.notifyItemInserted(it)
                     }
                 } else {
@@ -234,8 +236,9 @@ class PCUDiaryFrontPageFragment : PCUBaseFragment() {
 
         customizeLocalizations()
 
-        // On wide layouts the detail pane shows a placeholder until an entry is opened.
-        if (!isCompactWidth)
+        // On wide layouts the detail pane shows a placeholder until an entry is opened, unless it
+        // was restored with its own.
+        if (!isCompactWidth && savedInstanceState == null)
         {
             showDetailFragment(PCUPlaceholderFragment())
         }

@@ -61,8 +61,9 @@ public class PCUFreeFormTranslateFragment extends DialogFragment {
 
         // creating the fullscreen dialog
         final Dialog dialog = super.onCreateDialog(savedInstanceState);
-        // Back and outside taps do not close the dialog; only iv_cancel dismisses it.
-        dialog.setCancelable(false);
+        // Back and outside taps do not close the dialog; only iv_cancel dismisses it. Set on the
+        // fragment, which applies its own flag to the dialog.
+        setCancelable(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.translate_dialog);
         // The transparent window background lets the layout's own background show edge to edge at
@@ -446,8 +447,8 @@ public class PCUFreeFormTranslateFragment extends DialogFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == MY_DATA_CHECK_CODE) {
-            // PASS creates the engine, FAIL runs the check again, and any other result opens the
-            // voice-data installer.
+            // PASS creates the engine, and any other result, FAIL included, opens the voice-data
+            // installer once.
             if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
                 //the user has the necessary data - create the TTS
                toSpeech = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
@@ -457,7 +458,7 @@ public class PCUFreeFormTranslateFragment extends DialogFragment {
                 });
 
             } else if(resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL){
-                startIntentToCheckTTSData();
+                startIntentToDownloadTTSData();
             }else{
 
                 //ask for voice data

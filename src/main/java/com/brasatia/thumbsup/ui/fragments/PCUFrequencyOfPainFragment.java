@@ -94,7 +94,8 @@ public class PCUFrequencyOfPainFragment extends FMSFragment implements PainMeasu
 
     private void restorePainPointInstance(Bundle savedInstanceState) {
 
-        if (savedInstanceState.containsKey(kSavedLocationX) && savedInstanceState.containsKey(kSavedLocationY)) {
+        // A point this instance still holds, as it does across a configuration change, is kept.
+        if (painPoint == null && savedInstanceState.containsKey(kSavedLocationX) && savedInstanceState.containsKey(kSavedLocationY)) {
 
             PointF point = new PointF(savedInstanceState.getFloat(kSavedLocationX),
                     savedInstanceState.getFloat(kSavedLocationY));
@@ -199,8 +200,14 @@ public class PCUFrequencyOfPainFragment extends FMSFragment implements PainMeasu
     @Override
     public void onSaveInstanceState(Bundle savedState) {
         super.onSaveInstanceState(savedState);
-        // Only the checked position is saved here.
-        savedState.putInt(kSavedCheckedFrequency, mListView.getCheckedItemPosition());
+        // The checked position (-1 when none, or when no list was built), and the point's
+        // severity and location, so a new instance can rebuild the point.
+        savedState.putInt(kSavedCheckedFrequency, mListView == null ? -1 : mListView.getCheckedItemPosition());
+        if (painPoint != null) {
+            savedState.putInt(kSavedSeverity, painPoint.getSeverity());
+            savedState.putFloat(kSavedLocationX, painPoint.getLocation().x);
+            savedState.putFloat(kSavedLocationY, painPoint.getLocation().y);
+        }
     }
 
 

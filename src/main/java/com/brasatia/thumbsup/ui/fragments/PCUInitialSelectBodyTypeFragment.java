@@ -62,7 +62,9 @@ public class PCUInitialSelectBodyTypeFragment extends FMSFragment {
       // Both arguments are the patient language, so the title is in the patient's language.
       phraseMapper = new PhraseMapper(patientLanguage, patientLanguage);
     } catch (Language.MissingPhraseDictionaryException e) {
+      // Without the phrases the title stays as it is.
       e.printStackTrace();
+      return;
     }
 
     setTitle(

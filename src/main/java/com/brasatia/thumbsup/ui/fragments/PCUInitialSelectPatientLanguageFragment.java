@@ -60,7 +60,9 @@ public class PCUInitialSelectPatientLanguageFragment extends FMSFragment {
       // Both arguments are the patient language, so the title is in the current patient language.
       phraseMapper = new PhraseMapper(patientLanguage, patientLanguage);
     } catch (Language.MissingPhraseDictionaryException e) {
+      // Without the phrases the title stays as it is.
       e.printStackTrace();
+      return;
     }
     setTitle(
       phraseMapper

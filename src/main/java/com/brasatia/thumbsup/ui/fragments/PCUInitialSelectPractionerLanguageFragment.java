@@ -91,7 +91,9 @@ public class PCUInitialSelectPractionerLanguageFragment extends FMSFragment {
     try {
       phraseMapper = new PhraseMapper(patientLanguage, patientLanguage);
     } catch (Language.MissingPhraseDictionaryException e) {
+      // Without the phrases the title stays as it is.
       e.printStackTrace();
+      return;
     }
     String title =
       phraseMapper

@@ -6,6 +6,7 @@ import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -116,8 +117,12 @@ public class PCUPainLocatorFragment extends PCUBaseFragment implements PCUDescri
             updatePainPoints();
         });
 
-        // The listener fires for every touch event, not only a tap.
+        // The listener fires for every touch event, not only a tap: only a finger going down
+        // adds a point, so a tap, drag or pinch adds one.
         bodyImageView.setOnTouchListener((view, event) -> {
+            if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
+                return false;
+            }
             PointF physPoint = new PointF(event.getX(), event.getY());
             PointF logPoint = physToLog(physPoint.x,physPoint.y);
             // The logical point is in the drawable's intrinsic size, which can differ from the

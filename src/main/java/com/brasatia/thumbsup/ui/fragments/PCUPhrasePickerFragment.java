@@ -84,15 +84,16 @@ public class PCUPhrasePickerFragment extends PCUBaseFragment {
 
         linearLayoutContainer = mInflateView.findViewById(R.id.ll_feel_container);
 
-        if (savedInstanceState != null) {
-            restoreSelectedItems(savedInstanceState);
-        }
-
         int color = getResources().getColor(getBackgroundColor());
         int whiteColor = FMSUtils.webColor("#ffffff");
         configureNavigationBars(whiteColor, color, whiteColor);
 
         customizeLocalizations();
+
+        // After customizeLocalizations has built the phrase rows the selection is on.
+        if (savedInstanceState != null) {
+            restoreSelectedItems(savedInstanceState);
+        }
     }
 
     @Override
@@ -111,7 +112,10 @@ public class PCUPhrasePickerFragment extends PCUBaseFragment {
 
         ArrayList<String> keys = getKeys();
 
-        // Keep only the language header row before rebuilding the phrase rows
+        // Keep only the language header row before rebuilding the phrase rows, and the selected
+        // row's index to select it again once they are rebuilt.
+        Bundle selection = new Bundle();
+        selection.putIntegerArrayList("selectedItems", getSelectedArrayList());
         if (linearLayoutContainer != null && linearLayoutContainer.getChildCount() > 1) {
             View view = linearLayoutContainer.getChildAt(0);
             linearLayoutContainer.removeAllViews();
@@ -149,8 +153,9 @@ public class PCUPhrasePickerFragment extends PCUBaseFragment {
             linearLayoutContainer.addView(linearLayout);
         }
 
-        // The rows were just recreated, so listeners must be attached again.
+        // The rows were just recreated, so listeners and the selection must be set again.
         setListeners();
+        restoreSelectedItems(selection);
     }
 
     @Override
@@ -166,7 +171,7 @@ public class PCUPhrasePickerFragment extends PCUBaseFragment {
     /**
      * Walks the children once, moving a cursor through the saved ascending index list, and stops
      * when the list is used up. For example, a saved list [2] with four children selects child 2
-     * only. Indices past the last child are ignored.
+     * only; a row already selected stays so. Indices past the last child are ignored.
      */
     void restoreSelectedItems (Bundle bundle) {
         if (bundle.containsKey("selectedItems")) {
@@ -178,7 +183,7 @@ public class PCUPhrasePickerFragment extends PCUBaseFragment {
                     for (int i=0; i < linearLayoutContainer.getChildCount(); i++) {
                      if (arrList.get(k) == i) {
                          View view = linearLayoutContainer.getChildAt(i);
-                         viewSelected(view);
+                         if (!view.isSelected()) viewSelected(view);
                          k++;
 
                          if (k == arrList.size()) return;

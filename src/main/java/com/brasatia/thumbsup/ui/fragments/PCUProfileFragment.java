@@ -75,8 +75,9 @@ public class PCUProfileFragment extends PCUBaseFragment {
         int blackColor = FMSUtils.webColor("#000000");
         configureNavigationBars(blackColor, getResources().getColor(R.color.fmsNavigationBarColor), blackColor);
 
-        // On wider layouts, the detail pane would otherwise start empty.
-        if (!isCompactWidth()) {
+        // On wider layouts, the detail pane would otherwise start empty. A view made anew from
+        // saved state keeps the detail restored with it.
+        if (!isCompactWidth() && savedInstanceState == null) {
             showDetailFragment(new PCUPlaceholderFragment());
         }
     }

@@ -107,8 +107,9 @@ public class PCUResourcesListFragment extends PCUBaseFragment {
 
         customizeLocalizations();
 
-        // On wide layouts the detail pane shows a placeholder until a row is picked.
-        if (!isCompactWidth()) {
+        // On wide layouts the detail pane shows a placeholder until a row is picked, unless it was
+        // restored with its own.
+        if (!isCompactWidth() && savedInstanceState == null) {
             showDetailFragment(new PCUPlaceholderFragment());
         }
     }

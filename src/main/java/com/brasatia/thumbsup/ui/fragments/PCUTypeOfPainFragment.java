@@ -40,8 +40,8 @@ public class PCUTypeOfPainFragment extends FMSFragment implements PainMeasuringV
     PCUTypeOfPainResultListener resultListener;
 
     /**
-     * onSaveInstanceState below writes only kSavedCheckedType. The restore rebuilds the point only
-     * when both location keys are present.
+     * onSaveInstanceState below writes all four. The restore rebuilds the point only when this
+     * instance has none and both location keys are present.
      */
     public final String kSavedSeverity="ppSeverity";
     public final String kSavedLocationX="ppLocationX";
@@ -100,9 +100,9 @@ public class PCUTypeOfPainFragment extends FMSFragment implements PainMeasuringV
      * Restore object from "savedInstanceState" when needed
      */
     private void restorePainPointInstance(Bundle savedInstanceState){
-        // With either coordinate missing, painPoint keeps whatever setPainPoint gave. A missing
-        // severity reads as 0.
-        if(savedInstanceState.containsKey(kSavedLocationX)&&
+        // A point this instance still holds, as it does across a configuration change, is kept.
+        // A missing severity reads as 0.
+        if(painPoint==null&&savedInstanceState.containsKey(kSavedLocationX)&&
         savedInstanceState.containsKey(kSavedLocationY)){
             painPoint=new PainPoint(new PointF(savedInstanceState.getFloat(kSavedLocationX),savedInstanceState.getFloat(kSavedLocationY)));
             painPoint.setSeverity(savedInstanceState.getInt(kSavedSeverity));
@@ -193,13 +193,19 @@ public class PCUTypeOfPainFragment extends FMSFragment implements PainMeasuringV
     }
 
     /**
-     * Stores the checked pain type position, so the selection survives recreation.
+     * Stores the checked pain type position and the point, so both survive recreation.
      * @param outState Bundle where data can be stored
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Saves the list position, or -1 when no row is checked.
-        outState.putInt(kSavedCheckedType,mListView.getCheckedItemPosition());
+        // Saves the list position, or -1 when no row is checked or no list was built, and the
+        // point's severity and location.
+        outState.putInt(kSavedCheckedType,mListView==null ? -1 : mListView.getCheckedItemPosition());
+        if(painPoint!=null){
+            outState.putInt(kSavedSeverity,painPoint.getSeverity());
+            outState.putFloat(kSavedLocationX,painPoint.getLocation().x);
+            outState.putFloat(kSavedLocationY,painPoint.getLocation().y);
+        }
     }
 }

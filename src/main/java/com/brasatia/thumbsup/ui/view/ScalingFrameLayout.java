@@ -43,6 +43,7 @@ public class ScalingFrameLayout extends RelativeLayout {
     public void setScale(float x, float y) {
         this.setScaleX(x);
         this.setScaleY(y);
+        this.scale = x;
         this.invalidate();
     }
 

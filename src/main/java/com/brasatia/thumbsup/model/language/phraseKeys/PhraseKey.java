@@ -16,12 +16,12 @@ public abstract class PhraseKey {
     }
 
     /**
-     * Returns each key from allKeys() that is missing from keys, in allKeys() order. An empty
-     * result means none are missing.
+     * Returns each key from allKeys, a subclass's allKeys(), that is missing from keys, in allKeys
+     * order. An empty result means none are missing.
      */
-    static ArrayList<String> validate(ArrayList<String> keys) {
+    static ArrayList<String> validate(ArrayList<String> allKeys, ArrayList<String> keys) {
         ArrayList<String> nonExistentKeys = new ArrayList<>();
-        for (String s: allKeys()) {
+        for (String s: allKeys) {
             if (!keys.contains(s)) {
                 nonExistentKeys.add(s);
             }
