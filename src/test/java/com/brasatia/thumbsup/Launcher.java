@@ -30,7 +30,8 @@ import java.io.FileOutputStream;
  * texts on screen and writes a screenshot (-Dstart.screenshot). Steps, separated by ';':
  * tap:TEXT (taps the view showing TEXT), type:TEXT (into the focused or first text box),
  * back (the back key), restart (a new start of the activity, the stored settings kept),
- * shot:FILE (a screenshot now), touch:X,Y (a touch at X,Y px of the top window). After the start
+ * recreate (as on a configuration change), restore (from its saved state, as after Android ended
+ * the app in the background), shot:FILE (a screenshot now), touch:X,Y (a touch at X,Y px of the top window). After the start
  * and each step, each shown WebView's page is reported finished (Screen.loadPages) and printed as
  * text; what the app prints goes to target/JOBNAME.pdf (PrintToFile).
  * -Dstart.qualifiers sets Robolectric qualifiers, e.g. sw800dp-land.
@@ -87,6 +88,10 @@ public class Launcher {
                 } else if (step.equals("restart")) {
                     controller.pause().stop().destroy();
                     controller = Robolectric.buildActivity(PCUMainActivity.class).setup();
+                } else if (step.equals("recreate")) {
+                    controller.recreate();
+                } else if (step.equals("restore")) {
+                    controller = Screen.restore(controller);
                 } else if (step.startsWith("shot:")) {
                     screenshot(arg);
                 }

@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
@@ -30,6 +31,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PainLocatorTest {
+    private ActivityController<PCUMainActivity> controller;
     private PCUMainActivity activity;
 
     @Before
@@ -37,7 +39,8 @@ public class PainLocatorTest {
         CommunicatorManager.getInstance().setFrontPainSavedState(new PainPoints());
         CommunicatorManager.getInstance().setBackPainSavedState(new PainPoints());
         CommunicatorManager.getInstance().setShowingFrontSavedState(true);
-        activity = Screen.start(Language.en, Language.es).get();
+        controller = Screen.start(Language.en, Language.es);
+        activity = controller.get();
         tap("I have pain");
     }
 
@@ -88,6 +91,23 @@ public class PainLocatorTest {
         assertTrue(shows("Delete this pain point?"));
         tap("Delete");
         assertEquals(0, markers());
+    }
+
+    /** A configuration change, or Android ending the app in the background, with Describe pain or a chooser open. */
+    @Test
+    public void recreatedWithDescribePainOrAChooserOpenStartsAtTheFrontPage() {
+        touch(160, 160);
+        controller.recreate();
+        Screen.settle();
+        assertTrue(shows("I have pain") && !shows("How bad"));
+        for (int chooser : new int[]{R.id.typeOfPainButton, R.id.frequencyOfPainButton}) {
+            tap("I have pain");
+            touch(160, 160);
+            click(chooser);
+            assertTrue(shows("Cancel"));
+            controller = Screen.restore(controller);
+            assertTrue(shows("I have pain") && !shows("Cancel"));
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.brasatia.thumbsup;
 
+import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,6 +175,18 @@ public class Screen {
             if (view != null) return view;
         }
         return null;
+    }
+
+    /**
+     * Ends the activity with its saved state and starts it again from that state, as Android does
+     * after ending the app in the background.
+     */
+    public static ActivityController<PCUMainActivity> restore(ActivityController<PCUMainActivity> controller) {
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state).pause().stop().destroy();
+        ActivityController<PCUMainActivity> restored = Robolectric.buildActivity(PCUMainActivity.class).setup(state);
+        settle();
+        return restored;
     }
 
     /** Starts the app past its first-run setup: these two languages and an adult female body. */

@@ -262,21 +262,21 @@ public class FMSFragment extends DialogFragment {
 
 
     /**
-     * Only a full-screen presenter is hidden, so only it gets viewWillDisappear. A popover leaves
-     * the presenter visible.
+     * Only a presenter covered by a full-screen child is hidden, so only it gets
+     * viewWillDisappear. A popover leaves the presenter visible.
      */
     protected void present(FMSFragment child, boolean animated, Runnable completion) {
-        if (modalPresentationStyle == FMSModalPresentationFullScreen) {
+        if (child.modalPresentationStyle == FMSModalPresentationFullScreen) {
             viewWillDisappear(animated);
         }
-        child.viewWillAppear(animated);
 
         // Nested fragments forward the request upward, so the transaction always runs in the
-        // outermost FMSFragment's fragment manager.
+        // outermost FMSFragment's fragment manager, and the child is told once, there.
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof FMSFragment) {
             ((FMSFragment)parentFragment).present(child, animated, completion);
         } else {
+            child.viewWillAppear(animated);
             // Runs immediately once this view exists. Until then it waits for onViewCreated.
             queueRunnable(() -> {
                 presentedFragment = child;
@@ -287,16 +287,15 @@ public class FMSFragment extends DialogFragment {
                 presentedFragment.presentingFragment = FMSFragment.this;
                 presentedFragment.presentCompletion = completion;
 
-                FragmentManager fragmentManager = getParentFragmentManager();
-
                 // After onSaveInstanceState, no transaction is started, but the links above are
-                // still set.
+                // still set. The manager is looked up only then: once the state is saved, as when
+                // the activity is recreated, this fragment may have none.
                 if (!fragmentActivity.onSaveInstanceStateWasCalled()) {
+                    FragmentManager fragmentManager = getParentFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-                    // This branches on the presenter's style. dismiss() later branches on the
-                    // presented fragment's style, so both must agree.
-                    if (modalPresentationStyle != FMSModalPresentationPopOver) {
+                    // This branches on the presented fragment's style, as dismiss() later does.
+                    if (child.modalPresentationStyle != FMSModalPresentationPopOver) {
                         if (animated) {
                             transaction.setCustomAnimations(R.anim.fms_fragment_slide_up_enter, 0);
                         }
@@ -309,12 +308,12 @@ public class FMSFragment extends DialogFragment {
                     }
                     transaction.runOnCommit(() -> {
                         child.viewDidAppear(animated);
-                        if (modalPresentationStyle != FMSModalPresentationPopOver) {
+                        if (child.modalPresentationStyle != FMSModalPresentationPopOver) {
                             viewDidDisappear(animated);
                         }
                     });
 
-                    if (modalPresentationStyle == FMSModalPresentationPopOver) {
+                    if (child.modalPresentationStyle == FMSModalPresentationPopOver) {
                         // DialogFragment.show(transaction, tag) adds the dialog and commits the
                         // transaction itself, which fires the runOnCommit callback above.
                         child.show(transaction, null);
@@ -347,9 +346,8 @@ public class FMSFragment extends DialogFragment {
             presentedFragment.isBeingDismissed = true;
             presentedFragment.dismissCompletion = completion;
 
-            FragmentManager fragmentManager = getParentFragmentManager();
-
             if (!fragmentActivity.onSaveInstanceStateWasCalled()) {
+                FragmentManager fragmentManager = getParentFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 if (presentedFragment.modalPresentationStyle == FMSModalPresentationFullScreen) {
                     if (animated) {
@@ -505,6 +503,10 @@ public class FMSFragment extends DialogFragment {
         processRunnables();
 
         ViewGroup.LayoutParams params = view.getLayoutParams();
+        // A view inflated without a parent, as a popover's is, has none yet.
+        if (params == null) {
+            params = new ViewGroup.LayoutParams(0, 0);
+        }
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         view.setLayoutParams(params);

@@ -94,7 +94,8 @@ public class FMSFragmentActivity extends FMSActivity {
             rootFragment.viewWillAppear(false);
         }
 
-        if (!onSaveInstanceStateWasCalled) {
+        // Before onCreate there is no window, nor container: onCreate attaches the root then.
+        if (!onSaveInstanceStateWasCalled && getWindow() != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             int containerLayoutId = R.id.fmsRootFragmentContainer;

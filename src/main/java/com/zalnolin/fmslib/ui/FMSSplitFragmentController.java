@@ -27,9 +27,11 @@ public class FMSSplitFragmentController extends FMSFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Created here so it is non-null before any showFragment call. handleBackButton depends on
-        // this when no secondary controller exists.
-        primaryNavigationController = new FMSNavigationController();
+        // Created here, unless showFragment set one or an earlier view had one, so it is non-null
+        // from now on. handleBackButton depends on this when no secondary controller exists.
+        if (primaryNavigationController == null) {
+            primaryNavigationController = new FMSNavigationController();
+        }
 
         // Compact width uses a single pane: the primary host fills the width, and the separator
         // and detail host are hidden.
