@@ -85,8 +85,8 @@ public class FMSFragment extends DialogFragment {
         return modalPresentationStyle;
     }
 
-    public void setModalPresentationStyle(@FMSModalPresentationStyle int val) {
-        modalPresentationStyle = val;
+    public void setModalPresentationStyle(@FMSModalPresentationStyle int modalPresentationStyle) {
+        this.modalPresentationStyle = modalPresentationStyle;
     }
 
 
@@ -98,8 +98,8 @@ public class FMSFragment extends DialogFragment {
         return tabBarItem;
     }
 
-    public void setTabBarItem(FMSTabBarItem val) {
-        tabBarItem = val;
+    public void setTabBarItem(FMSTabBarItem tabBarItem) {
+        this.tabBarItem = tabBarItem;
     }
 
 
@@ -479,9 +479,9 @@ public class FMSFragment extends DialogFragment {
 
     @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater layoutInflater,
-                             @Nullable ViewGroup viewGroup,
-                             @Nullable Bundle bundle) {
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         // Window features must be requested before the dialog gets its content view, which
         // DialogFragment sets after onCreateView returns.
         if (getShowsDialog()) {
@@ -490,13 +490,13 @@ public class FMSFragment extends DialogFragment {
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             dialog.setCanceledOnTouchOutside(false);
         }
-        return super.onCreateView(layoutInflater, viewGroup, bundle);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Flushes present and dismiss requests made before the view existed, in the order they
         // were queued.

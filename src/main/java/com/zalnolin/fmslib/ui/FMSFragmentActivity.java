@@ -98,8 +98,7 @@ public class FMSFragmentActivity extends FMSActivity {
         if (!onSaveInstanceStateWasCalled && getWindow() != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            int containerLayoutId = R.id.fmsRootFragmentContainer;
-            LinearLayout container = findViewById(containerLayoutId);
+            LinearLayout container = findViewById(R.id.fmsRootFragmentContainer);
             // An empty container gets an add. Otherwise replace removes whatever fragment is
             // there.
             if (container.getChildCount() == 0) {

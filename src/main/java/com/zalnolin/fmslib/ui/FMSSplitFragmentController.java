@@ -50,7 +50,7 @@ public class FMSSplitFragmentController extends FMSFragment {
     protected FMSFragment getTargetFragmentForAction(String action) {
         // Claims showDetailFragment so detail requests from child fragments end up here. The
         // action must be non-null; every other action goes to the superclass.
-        if (action.equals("showDetailFragment"))
+        if (action.equals(kActionShowDetailFragment))
             return this;
         else
             return super.getTargetFragmentForAction(action);
@@ -113,59 +113,59 @@ public class FMSSplitFragmentController extends FMSFragment {
     }
 
     @Override
-    public boolean handleBackButton(boolean internal) {
+    public boolean handleBackButton(boolean animated) {
         // The detail stack gets the back press whenever one exists. The primary stack only gets it
         // before any detail fragment has been shown.
         if (secondaryNavigationController != null)
-            return secondaryNavigationController.handleBackButton(internal);
-        return primaryNavigationController.handleBackButton(internal);
+            return secondaryNavigationController.handleBackButton(animated);
+        return primaryNavigationController.handleBackButton(animated);
     }
 
 
     @Override
-    public void viewWillAppear(boolean willCall) {
+    public void viewWillAppear(boolean animated) {
         // Each appearance callback is forwarded to both child controllers after the superclass.
         // The secondary controller stays null until a detail fragment is first shown in the wide
         // layout.
-        super.viewWillAppear(willCall);
+        super.viewWillAppear(animated);
         if(primaryNavigationController!=null){
-            primaryNavigationController.viewWillAppear(willCall);
+            primaryNavigationController.viewWillAppear(animated);
         }
         if(secondaryNavigationController!=null){
-            secondaryNavigationController.viewWillAppear(willCall);
+            secondaryNavigationController.viewWillAppear(animated);
         }
     }
 
     @Override
-    public void viewDidAppear(boolean didCall) {
-        super.viewDidAppear(didCall);
+    public void viewDidAppear(boolean animated) {
+        super.viewDidAppear(animated);
         if(primaryNavigationController!=null){
-            primaryNavigationController.viewDidAppear(didCall);
+            primaryNavigationController.viewDidAppear(animated);
         }
         if(secondaryNavigationController!=null){
-            secondaryNavigationController.viewDidAppear(didCall);
+            secondaryNavigationController.viewDidAppear(animated);
         }
     }
 
     @Override
-    public void viewWillDisappear(boolean willCall) {
-        super.viewWillDisappear(willCall);
+    public void viewWillDisappear(boolean animated) {
+        super.viewWillDisappear(animated);
         if(primaryNavigationController!=null){
-            primaryNavigationController.viewWillDisappear(willCall);
+            primaryNavigationController.viewWillDisappear(animated);
         }
         if(secondaryNavigationController!=null){
-            secondaryNavigationController.viewWillDisappear(willCall);
+            secondaryNavigationController.viewWillDisappear(animated);
         }
     }
 
     @Override
-    public void viewDidDisappear(boolean didCall) {
-        super.viewDidDisappear(didCall);
+    public void viewDidDisappear(boolean animated) {
+        super.viewDidDisappear(animated);
         if(primaryNavigationController!=null){
-            primaryNavigationController.viewDidDisappear(didCall);
+            primaryNavigationController.viewDidDisappear(animated);
         }
         if(secondaryNavigationController!=null){
-            secondaryNavigationController.viewDidDisappear(didCall);
+            secondaryNavigationController.viewDidDisappear(animated);
         }
     }
 
