@@ -10,6 +10,12 @@ import com.zalnolin.fmslib.FMSUtils
 import com.brasatia.thumbsup.R
 import com.brasatia.thumbsup.databinding.FragmentDiaryIntroductionBinding
 
+/**
+ * Bundle argument keys, visible only within this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class PCUDiaryIntroductionFragment : PCUBaseFragment() {
 
     private var _binding: FragmentDiaryIntroductionBinding? = null
@@ -35,8 +41,8 @@ class PCUDiaryIntroductionFragment : PCUBaseFragment() {
         // IOException if the asset is missing.
         val introStream = activity?.assets?.open("diary/diary-introduction.html")
         introStream?.let {
-            var stringDiaryIntro: String = FMSUtils.stringFromInputStream(introStream)
-            binding.webView.loadData(stringDiaryIntro, "text/html", "utf-8")
+            val introHtml: String = FMSUtils.stringFromInputStream(introStream)
+            binding.webView.loadData(introHtml, "text/html", "utf-8")
         }
 
         binding.button.isEnabled = true

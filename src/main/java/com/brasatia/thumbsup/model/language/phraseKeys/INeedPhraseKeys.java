@@ -54,8 +54,7 @@ public class INeedPhraseKeys extends PhraseKey {
     final static String kMySocks = "mysocks";
 
     /**
-     * This order is the listing order. The first seven entries match the ones INeedPhraseKeys$2
-     * adds.
+     * This order is the listing order. The first seven entries match basicsSectionKeys.
      */
     static ArrayList<String> allKeys = new ArrayList<String>() {
         {
@@ -99,6 +98,22 @@ public class INeedPhraseKeys extends PhraseKey {
     };
 
     /**
+     * The basics section's keys: the first seven need keys, kWater through kTurnToTheRight, in
+     * allKeys order.
+     */
+    static ArrayList<String> basicsSectionKeys = new ArrayList<String>() {
+        {
+            add(kWater);
+            add(kFood);
+            add(kPainMedications);
+            add(kRestroom);
+            add(kBath);
+            add(kTurnToTheLeft);
+            add(kTurnToTheRight);
+        }
+    };
+
+    /**
      * Returns the shared list itself, not a copy.
      */
     public static ArrayList<String> allKeys() {
@@ -113,105 +128,105 @@ public class INeedPhraseKeys extends PhraseKey {
      */
     public static Drawable drawableForKey(String key) {
 
-        int rr;
+        int drawableId;
         // The labels are the constants themselves. That works only because each one is a
         // compile-time constant String.
         switch (key) {
             case kWater:
-                rr = (R.drawable.pcu_water);
+                drawableId = R.drawable.pcu_water;
                 break;
             case kFood:
-                rr = (R.drawable.pcu_food);
+                drawableId = R.drawable.pcu_food;
                 break;
             case kPainMedications:
-                rr = (R.drawable.pcu_painmeds);
+                drawableId = R.drawable.pcu_painmeds;
                 break;
             case kQuiet:
-                rr = (R.drawable.pcu_quiet);
+                drawableId = R.drawable.pcu_quiet;
                 break;
                 case kTurnToTheLeft:
-                    rr = (R.drawable.pcu_turnleft);
+                    drawableId = R.drawable.pcu_turnleft;
                     break;
                 case kTurnToTheRight:
-                    rr = (R.drawable.pcu_turnright);
+                    drawableId = R.drawable.pcu_turnright;
                     break;
             // Several keys share one image: kRestroom, kGetUpToPee, kUrinal, kGetUpToPoop and
             // kBedPan all map to pcu_toilet.
             case kGetUpToPee:
-                rr = (R.drawable.pcu_toilet);
+                drawableId = R.drawable.pcu_toilet;
                 break;
             case kRestroom:
-                rr = (R.drawable.pcu_toilet);
+                drawableId = R.drawable.pcu_toilet;
                 break;
             case kBath:
-                rr = (R.drawable.pcu_bath);
+                drawableId = R.drawable.pcu_bath;
                 break;
             // kToSleep and kToRestOrSleep both map to pcu_sleep.
             case kToSleep:
-                rr = (R.drawable.pcu_sleep);
+                drawableId = R.drawable.pcu_sleep;
                 break;
             case kToRestOrSleep:
-                rr = (R.drawable.pcu_sleep);
+                drawableId = R.drawable.pcu_sleep;
                 break;
             case kMyBag:
-                rr = (R.drawable.pcu_bag);
+                drawableId = R.drawable.pcu_bag;
                 break;
             case kMySocks:
-                rr = (R.drawable.pcu_socks);
+                drawableId = R.drawable.pcu_socks;
                 break;
             case kLightsOffOrDimmed:
-                rr = (R.drawable.pcu_lightsoff);
+                drawableId = R.drawable.pcu_lightsoff;
                 break;
             case kChangeOfClothes:
-                rr = (R.drawable.pcu_changeclothes);
+                drawableId = R.drawable.pcu_changeclothes;
                 break;
             case kToSitUp:
-                rr = (R.drawable.pcu_situp);
+                drawableId = R.drawable.pcu_situp;
                 break;
             case kDrinkOfWater:
-                rr = (R.drawable.pcu_drinkofwater);
+                drawableId = R.drawable.pcu_drinkofwater;
                 break;
             case kIce:
-                rr = (R.drawable.pcu_ice);
+                drawableId = R.drawable.pcu_ice;
                 break;
             case kLotion:
-                rr = (R.drawable.pcu_lotion);
+                drawableId = R.drawable.pcu_lotion;
                 break;
             case kToGoBackToBed:
-                rr = (R.drawable.pcu_backtobed);
+                drawableId = R.drawable.pcu_backtobed;
                 break;
             case kMyDevice:
-                rr = (R.drawable.pcu_computer);
+                drawableId = R.drawable.pcu_computer;
                 break;
             case kMyHearingAid:
-                rr = (R.drawable.pcu_hearingaid);
+                drawableId = R.drawable.pcu_hearingaid;
                 break;
             case kMyGlasses:
-                rr = (R.drawable.pcu_glasses);
+                drawableId = R.drawable.pcu_glasses;
                 break;
             case kLipBalm:
-                rr = (R.drawable.pcu_lipbalm);
+                drawableId = R.drawable.pcu_lipbalm;
                 break;
             case kAPillow:
-                rr = (R.drawable.pcu_pillow);
+                drawableId = R.drawable.pcu_pillow;
                 break;
             case kABlanket:
-                rr = (R.drawable.pcu_blanket);
+                drawableId = R.drawable.pcu_blanket;
                 break;
             case kToBeSuctioned:
-                rr = (R.drawable.pcu_suction);
+                drawableId = R.drawable.pcu_suction;
                 break;
             case kUrinal:
-                rr = (R.drawable.pcu_toilet);
+                drawableId = R.drawable.pcu_toilet;
                 break;
             case kGetUpToPoop:
-                rr = (R.drawable.pcu_toilet);
+                drawableId = R.drawable.pcu_toilet;
                 break;
             case kBedPan:
-                rr = (R.drawable.pcu_toilet);
+                drawableId = R.drawable.pcu_toilet;
                 break;
             case kCombOrBrush:
-                rr = (R.drawable.pcu_brush);
+                drawableId = R.drawable.pcu_brush;
                 break;
             // Returns null before touching resources, so callers must handle a missing image.
             default:
@@ -219,6 +234,6 @@ public class INeedPhraseKeys extends PhraseKey {
         }
         // Resources come from the PCUApplication instance rather than from a Context supplied by
         // the caller.
-        return PCUApplication.getInstance().getResources().getDrawable(rr);
+        return PCUApplication.getInstance().getResources().getDrawable(drawableId);
     }
 }
