@@ -11,6 +11,7 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -31,7 +32,7 @@ public class TranslateStub {
     public static HttpsServer start(File dir) throws Exception {
         return serve(exchange -> {
             byte[] out;
-            int code = 200;
+            int code = HttpURLConnection.HTTP_OK;
             try {
                 JSONObject in = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 String q = in.getString("q");
@@ -48,7 +49,7 @@ public class TranslateStub {
                 out = new JSONObject().put("data", new JSONObject().put("translations",
                         new JSONArray().put(new JSONObject().put("translatedText", text)))).toString().getBytes(StandardCharsets.UTF_8);
             } catch (Exception e) {
-                code = 400;
+                code = HttpURLConnection.HTTP_BAD_REQUEST;
                 out = String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8);
             }
             exchange.sendResponseHeaders(code, out.length);

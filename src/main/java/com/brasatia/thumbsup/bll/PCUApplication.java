@@ -45,8 +45,8 @@ public class PCUApplication extends FMSApplication {
     }
 
 
-    public void setFragmentSavedState(String key, Fragment.SavedState pin) {
-        savedStateMap.put(key, pin);
+    public void setFragmentSavedState(String key, Fragment.SavedState savedState) {
+        savedStateMap.put(key, savedState);
     }
 
     public Fragment.SavedState getFragmentSavedState(String key) {

@@ -8,6 +8,7 @@ import com.brasatia.thumbsup.R;
 import com.brasatia.thumbsup.model.language.Language;
 import com.brasatia.thumbsup.model.language.PhraseDictionary;
 import com.brasatia.thumbsup.model.language.PhraseMapper;
+import com.brasatia.thumbsup.model.language.phraseKeys.MiscellaneousPhraseKeys;
 import com.brasatia.thumbsup.model.painlocator.PainPoints;
 
 /**
@@ -62,13 +63,13 @@ public class CommunicatorManager {
      * runs after getText, so a prefixed LRM shifts the index consistently. pm must not be null.
      */
     public SpannableStringBuilder spannableStringForMicrophoneTip(PhraseMapper pm) {
-        String s = pm.
-                phrase(PhraseDictionary.CodingKeys.miscellaneousPhrases, "microphoneTip")
+        String tipText = pm.
+                phrase(PhraseDictionary.CodingKeys.miscellaneousPhrases, MiscellaneousPhraseKeys.kMicrophoneTip)
                 .getPatientPhrase().getText();
 
         final String iconTag = "[mic]";
-        int indexOfIcon = s.indexOf(iconTag);
-        SpannableStringBuilder ssb = new SpannableStringBuilder(s);
+        int indexOfIcon = tipText.indexOf(iconTag);
+        SpannableStringBuilder ssb = new SpannableStringBuilder(tipText);
         // indexOf gives -1 when the tag is absent, and the text is then returned without a span.
         if (indexOfIcon >= 0) {
             // Retrieve the context needed for the drawable

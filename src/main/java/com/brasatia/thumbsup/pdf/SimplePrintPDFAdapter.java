@@ -59,12 +59,12 @@ public class SimplePrintPDFAdapter extends PrintDocumentAdapter {
             // passed through whole.
             callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
 
-        } catch (FileNotFoundException ee){
+        } catch (FileNotFoundException e){
             //Catch exception
-            ee.printStackTrace();
+            e.printStackTrace();
             // Any failure, including a missing file, is reported with the exception text so the
             // print job ends rather than waiting.
-            callback.onWriteFailed(ee.toString());
+            callback.onWriteFailed(e.toString());
         } catch (Exception e) {
             //Catch exception
             e.printStackTrace();

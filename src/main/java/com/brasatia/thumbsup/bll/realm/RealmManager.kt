@@ -15,14 +15,12 @@ object RealmManager {
         // before anything else has set Realm up.
         Realm.init(FMSApplication.getInstance().applicationContext)
 
-        val configuration: RealmConfiguration = RealmConfiguration.Builder()
+        return RealmConfiguration.Builder()
             .name("PatientComm.realm")
             .schemaVersion(1)
             .modules(RealmPatientCommModule())
             .migration(RealmMigration())
             .build()
-
-        return configuration
 
     }
 

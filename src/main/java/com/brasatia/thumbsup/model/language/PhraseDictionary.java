@@ -42,29 +42,29 @@ public class PhraseDictionary {
             dictionary = new HashMap<>();
 
             JSONObject jsonDictionary = new JSONObject(jsonString);
-            for (CodingKeys ck : CodingKeys.values()) {
+            for (CodingKeys category : CodingKeys.values()) {
                 // Looked up by toString, so commonUI reads the JSON key "ui".
-                if (! jsonDictionary.has(ck.toString()) || jsonDictionary.isNull(ck.toString()) ) {
+                if (! jsonDictionary.has(category.toString()) || jsonDictionary.isNull(category.toString()) ) {
                     Log.e(FMSApplication.APP_LOG_TAG, "PhraseDictionary",
-                            new Exception("JSON missing CodingKey " + ck.toString()));
+                            new Exception("JSON missing CodingKey " + category.toString()));
                     continue;
                 }
 
                 HashMap<String, String> phrases = new HashMap<>();
                 // A category that is not an object throws ClassCastException here, which stops
                 // loading all remaining categories.
-                JSONObject jsonPhrases = (JSONObject) jsonDictionary.get(ck.toString());
-                for (String pk : ck.allKeys()) {
-                    if (! jsonPhrases.has(pk.toString()) || jsonPhrases.isNull(pk.toString()) ) {
+                JSONObject jsonPhrases = (JSONObject) jsonDictionary.get(category.toString());
+                for (String phraseKey : category.allKeys()) {
+                    if (! jsonPhrases.has(phraseKey.toString()) || jsonPhrases.isNull(phraseKey.toString()) ) {
                         Log.e(FMSApplication.APP_LOG_TAG, "PhraseDictionary",
-                                new Exception("JSON missing PhraseKey " + pk));
+                                new Exception("JSON missing PhraseKey " + phraseKey));
                         continue;
                     }
                     // A non-string value fails the cast and aborts the rest of the load.
-                    phrases.put(pk, (String) jsonPhrases.get(pk));
+                    phrases.put(phraseKey, (String) jsonPhrases.get(phraseKey));
                 }
                 // Stored even when some of its keys were skipped.
-                dictionary.put(ck, phrases);
+                dictionary.put(category, phrases);
 
             }
 
@@ -79,10 +79,10 @@ public class PhraseDictionary {
      * NullPointerException. A missing or empty entry becomes "[MIS] " plus the key, for example
      * "[MIS] microphoneTip", so the result is never null or empty.
      */
-    public String phrase(CodingKeys key, String phrase) {
-        String translated = dictionary.get(key).get(phrase);
+    public String phrase(CodingKeys key, String phraseKey) {
+        String translated = dictionary.get(key).get(phraseKey);
         if ((translated == null) || (translated.isEmpty())) {
-            translated = "[MIS] " + phrase; // for missing
+            translated = "[MIS] " + phraseKey; // for missing
         }
 
         // If the phrase starts with an RTL character, add an LRM to the beginning of the phrase

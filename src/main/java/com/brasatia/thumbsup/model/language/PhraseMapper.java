@@ -7,7 +7,7 @@ public class PhraseMapper {
 
     Language practitionerLanguage;
     Language patientLanguage;
-    private PhraseDictionary practionerDictionary;
+    private PhraseDictionary practitionerDictionary;
     private PhraseDictionary patientDictionary;
 
     /**
@@ -18,7 +18,7 @@ public class PhraseMapper {
             Language.MissingPhraseDictionaryException {
         this.practitionerLanguage = practitionerLanguage;
         this.patientLanguage = patientLanguage;
-        this.practionerDictionary = practitionerLanguage.phraseDictionary();
+        this.practitionerDictionary = practitionerLanguage.phraseDictionary();
         this.patientDictionary = patientLanguage.phraseDictionary();
     }
 
@@ -28,7 +28,7 @@ public class PhraseMapper {
      */
     public Translation phrase(PhraseDictionary.CodingKeys key, String phraseKey) {
 
-        String practitionerPhrase = practionerDictionary.phrase(key, phraseKey);
+        String practitionerPhrase = practitionerDictionary.phrase(key, phraseKey);
         if ((practitionerPhrase == null) || (practitionerPhrase.isEmpty())) {
             practitionerPhrase = "[MIS] " + phraseKey; // for missing
         }

@@ -31,8 +31,7 @@ public class PainPoint {
      */
     public int getBackground() {
 
-        PainSeverityKeys temSeverity = new PainSeverityKeys(severity );
-        return temSeverity.pointBackground();
+        return new PainSeverityKeys(severity).pointBackground();
     }
 
     // Getters and setters

@@ -52,46 +52,46 @@ public class IFeelPhraseKeys extends PhraseKey {
     public static String emojiForKey(String key) {
         String value;
         switch (key) {
-            // These case labels repeat the constant values as literals. If a constant's value
-            // changes, its label here must change too.
-            case "ok":
+            // The labels are the key constants, which works because each is a compile-time
+            // constant String.
+            case kOk:
                  value = "\ud83d\ude10";
                 break;
-            case "better":
+            case kBetter:
                 value = "\ud83d\ude42";
                 break;
-            case "worse":
+            case kWorse:
                 value = "\u2639\ufe0f";
                 break;
-            case "unsure":
+            case kUnsure:
                 value = "\ud83d\ude15";
                 break;
-            case "hungry":
+            case kHungry:
                 value = "\ud83e\udd24";
                 break;
-            case "anxious":
+            case kAnxious:
                 value = "\ud83d\ude2c";
                 break;
-            case "cold":
+            case kCold:
                 value = "\ud83e\udd76";
                 break;
-            case "hot":
+            case kHot:
                 value = "\ud83e\udd75";
                 break;
-            case "nauseous":
+            case kNauseous:
                 value = "\ud83e\udd22";
                 break;
-            // Returns the same string as "unsure".
-            case "confused":
+            // Returns the same string as kUnsure.
+            case kConfused:
                 value = "\ud83d\ude15";
                 break;
-            case "drowsy":
+            case kDrowsy:
                 value = "\ud83d\ude34";
                 break;
-            case "thirsty":
+            case kThirsty:
                 value = "\ud83e\udd64";
                 break;
-            case "fearful":
+            case kFearful:
                 value = "\ud83d\ude31";
                 break;
 

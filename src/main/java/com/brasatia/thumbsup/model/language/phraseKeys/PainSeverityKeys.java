@@ -86,10 +86,10 @@ public class PainSeverityKeys extends PhraseKey {
      * Maps a key to a representative score: severe 10, high 8, moderate 5, low 2, mild 0, and
      * anything else -1.
      */
-    private int level(String diagnosis) {
+    private int level(String severityKey) {
         int value;
 
-        switch (diagnosis) {
+        switch (severityKey) {
             case kSevere: value = 10; break;
             case kHigh: value = 8; break;
             case kModerate: value = 5; break;
@@ -165,7 +165,7 @@ public class PainSeverityKeys extends PhraseKey {
             case kModerate: {value = Color.argb(255, 250, 163, 22); break;}
             case kLow: {value = Color.argb(255, 238, 220, 5); break;}
             case kMild: {value = Color.argb(255, 114, 214, 4); break;}
-            default: {value = Color.argb(255, 0, 0, 0); break;}
+            default: {value = Color.BLACK; break;}
         }
 
         return value;
@@ -179,17 +179,17 @@ public class PainSeverityKeys extends PhraseKey {
     public int resDrawable() {
         int value;
 
-        int decision;
+        int rank;
         switch (rawValue) {
-            case kSevere: decision = 5; break;
-            case kHigh: decision = 4; break;
-            case kModerate: decision = 3; break;
-            case kLow: decision = 2; break;
-            case kMild: decision = 1; break;
-            default: decision = -1;
+            case kSevere: rank = 5; break;
+            case kHigh: rank = 4; break;
+            case kModerate: rank = 3; break;
+            case kLow: rank = 2; break;
+            case kMild: rank = 1; break;
+            default: rank = -1;
         }
 
-        switch (decision) {
+        switch (rank) {
             case 5: {value = R.drawable.progress_pain_5; break;}
             case 4: {value = R.drawable.progress_pain_4; break;}
             case 3: {value = R.drawable.progress_pain_3; break;}
@@ -207,17 +207,17 @@ public class PainSeverityKeys extends PhraseKey {
     public int pointBackground() {
         int value;
 
-        int decision;
+        int rank;
         switch (rawValue) {
-            case kSevere: decision = 5; break;
-            case kHigh: decision = 4; break;
-            case kModerate: decision = 3; break;
-            case kLow: decision = 2; break;
-            case kMild: decision = 1; break;
-            default: decision = -1;
+            case kSevere: rank = 5; break;
+            case kHigh: rank = 4; break;
+            case kModerate: rank = 3; break;
+            case kLow: rank = 2; break;
+            case kMild: rank = 1; break;
+            default: rank = -1;
         }
 
-        switch (decision) {
+        switch (rank) {
             case 5: {value = R.drawable.pain_point_severe_bg; break;}
             case 4: {value = R.drawable.pain_point_high_bg; break;}
             case 3: {value = R.drawable.pain_point_moderate_bg; break;}
@@ -232,17 +232,17 @@ public class PainSeverityKeys extends PhraseKey {
     public int selectedPainTypeBackground() {
         int value;
 
-        int decision;
+        int rank;
         switch (rawValue) {
-            case kSevere: decision = 5; break;
-            case kHigh: decision = 4; break;
-            case kModerate: decision = 3; break;
-            case kLow: decision = 2; break;
-            case kMild: decision = 1; break;
-            default: decision = -1;
+            case kSevere: rank = 5; break;
+            case kHigh: rank = 4; break;
+            case kModerate: rank = 3; break;
+            case kLow: rank = 2; break;
+            case kMild: rank = 1; break;
+            default: rank = -1;
         }
 
-        switch (decision) {
+        switch (rank) {
             case 5: {value = R.drawable.ll_words_pair_selected_pain_severe; break;}
             case 4: {value = R.drawable.ll_words_pair_selected_pain_high; break;}
             case 3: {value = R.drawable.ll_words_pair_selected_pain_moderate; break;}
