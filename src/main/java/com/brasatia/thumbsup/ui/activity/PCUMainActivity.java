@@ -72,14 +72,14 @@ public class PCUMainActivity extends FMSFragmentActivity implements FMSTabBarCon
                 tabBarController = new PCUTabBarController();
                 tabBarController.setDelegate(this);
                 setRootFragment(tabBarController);
-                ArrayList<FMSFragment> array = new ArrayList<>();
+                ArrayList<FMSFragment> fragments = new ArrayList<>();
 
-                array.add(new PCUCommunicatorSplitFragmentController());
-                array.add(new PCUDiarySplitFragmentController());
-                array.add(new PCUResourcesSplitFragmentController());
-                array.add(new PCUProfileSplitFragmentController());
+                fragments.add(new PCUCommunicatorSplitFragmentController());
+                fragments.add(new PCUDiarySplitFragmentController());
+                fragments.add(new PCUResourcesSplitFragmentController());
+                fragments.add(new PCUProfileSplitFragmentController());
 
-                tabBarController.setFragments(array);
+                tabBarController.setFragments(fragments);
 
             }
             else {
@@ -148,20 +148,20 @@ public class PCUMainActivity extends FMSFragmentActivity implements FMSTabBarCon
     }
 
     public void showSelectPractitionerLanguageFragment( String title, boolean firstBoot ){
-        PCUInitialSelectPractionerLanguageFragment selectPractionerLanguageFragment = new PCUInitialSelectPractionerLanguageFragment();
-        selectPractionerLanguageFragment.setCancelable(false);
-        selectPractionerLanguageFragment.setFirstBoot(firstBoot);
+        PCUInitialSelectPractionerLanguageFragment selectPractitionerLanguageFragment = new PCUInitialSelectPractionerLanguageFragment();
+        selectPractitionerLanguageFragment.setCancelable(false);
+        selectPractitionerLanguageFragment.setFirstBoot(firstBoot);
         if ((title != null) && !title.isEmpty()) {
-            selectPractionerLanguageFragment.setTitle(title);
+            selectPractitionerLanguageFragment.setTitle(title);
         }
-        present(selectPractionerLanguageFragment, false, null);
+        present(selectPractitionerLanguageFragment, false, null);
     }
 
     public void showSelectBodyTypeFragment(String title, boolean firstBoot ){
         PCUInitialSelectBodyTypeFragment selectBodyTypeFragment = new PCUInitialSelectBodyTypeFragment();
         selectBodyTypeFragment.setCancelable(false);
         selectBodyTypeFragment.setFirstBoot(firstBoot);
-        if ((title != null && !title.isEmpty())) {
+        if (title != null && !title.isEmpty()) {
             selectBodyTypeFragment.setTitle(title);
         }
         present(selectBodyTypeFragment, false, null);

@@ -45,7 +45,7 @@ public class BodyTypeListAdapter extends ArrayAdapter<BodyType> {
             convertView = layoutInflater.inflate (
                     R.layout.select_language_list_item, parent, false);
             viewHolder = new ViewHolder ();
-            viewHolder.country = (TextView) convertView.findViewById (
+            viewHolder.label = convertView.findViewById (
                     R.id.tv_item_language_list);
             convertView.setTag (viewHolder);
         } else {
@@ -60,10 +60,10 @@ public class BodyTypeListAdapter extends ArrayAdapter<BodyType> {
                 // The label is looked up in the patient language's body type phrases by
                 // toString(). If there is no phrase dictionary, the raw toString() is shown
                 // instead.
-                viewHolder.country.setText (patientLanguage.phraseDictionary ().phrase (
+                viewHolder.label.setText (patientLanguage.phraseDictionary ().phrase (
                         PhraseDictionary.CodingKeys.bodyTypePhrases, bodyType.toString ()));
             } catch (Language.MissingPhraseDictionaryException e) {
-                viewHolder.country.setText (bodyType.toString ());
+                viewHolder.label.setText (bodyType.toString ());
 
                 e.printStackTrace ();
             }
@@ -95,6 +95,6 @@ public class BodyTypeListAdapter extends ArrayAdapter<BodyType> {
     }
 
     class ViewHolder {
-        TextView country;
+        TextView label;
     }
 }

@@ -57,7 +57,7 @@ public class LanguageListAdapter extends ArrayAdapter<Language> {
             convertView = layoutInflater.inflate (
                     R.layout.select_language_list_item, parent, false);
             viewHolder = new ViewHolder ();
-            viewHolder.country = (TextView) convertView.findViewById (
+            viewHolder.label = convertView.findViewById (
                     R.id.tv_item_language_list);
             convertView.setTag (viewHolder);
         } else {
@@ -71,15 +71,15 @@ public class LanguageListAdapter extends ArrayAdapter<Language> {
                 try {
                     // Each row is labelled in its own language, so the same key gives different
                     // text per row. If a language has no phrase dictionary, its title is shown.
-                    viewHolder.country.setText (language.phraseDictionary ().phrase (
+                    viewHolder.label.setText (language.phraseDictionary ().phrase (
                             PhraseDictionary.CodingKeys.miscellaneousPhrases, key));
                 } catch (Language.MissingPhraseDictionaryException e) {
-                    viewHolder.country.setText (language.getTitle ());
+                    viewHolder.label.setText (language.getTitle ());
 
                     e.printStackTrace ();
                 }
             } else {
-                viewHolder.country.setText (language.getTitle ());
+                viewHolder.label.setText (language.getTitle ());
             }
         }
 
@@ -120,6 +120,6 @@ public class LanguageListAdapter extends ArrayAdapter<Language> {
     }
 
     class ViewHolder {
-        TextView country;
+        TextView label;
     }
 }

@@ -113,26 +113,26 @@ public class PainTypeListAdapter extends ArrayAdapter<String> {
         wordsPair.setBackground (viewBackground);
 
         int sidePadding = FMSDevice.dpToPx (activity, 20);
-        int bottomPadding = FMSDevice.dpToPx (activity, 10);
+        int verticalPadding = FMSDevice.dpToPx (activity, 10);
 
         FMSTextView patientView = new FMSTextView (activity);
         FMSTextView practitionerView = new FMSTextView (activity);
-        LinearLayout.LayoutParams wordsPairLayout =
+        LinearLayout.LayoutParams textLayoutParams =
                 new LinearLayout.LayoutParams (
                         0,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
         // Both text views share this params object, so each gets zero width and weight 1. They
         // split the space left after the divider equally: a 1000 px row with a 2 px divider gives
         // each text 499 px.
-        wordsPairLayout.weight = 1;
-        patientView.setLayoutParams (wordsPairLayout);
-        patientView.setPadding (sidePadding, bottomPadding, sidePadding, bottomPadding);
+        textLayoutParams.weight = 1;
+        patientView.setLayoutParams (textLayoutParams);
+        patientView.setPadding (sidePadding, verticalPadding, sidePadding, verticalPadding);
         patientView.setTextColor (textColor);
         patientView.setTextSize (TypedValue.COMPLEX_UNIT_SP, 22);
         patientView.setText (patientText);
 
-        practitionerView.setLayoutParams (wordsPairLayout);
-        practitionerView.setPadding (sidePadding, bottomPadding, sidePadding, bottomPadding);
+        practitionerView.setLayoutParams (textLayoutParams);
+        practitionerView.setPadding (sidePadding, verticalPadding, sidePadding, verticalPadding);
         practitionerView.setTextColor (textColor);
         // END aligns the practitioner text to the trailing edge, following the layout direction.
         practitionerView.setGravity (Gravity.END);

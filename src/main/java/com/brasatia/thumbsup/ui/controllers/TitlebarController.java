@@ -75,10 +75,10 @@ public class TitlebarController {
      * example "red", falls back to the back_button_color resource. The tint is set before the
      * image resource is applied.
      */
-    public void setBackButtonColor(String color_text) {
+    public void setBackButtonColor(String colorText) {
         ColorStateList colorStateList;
-        if (this.toolBarView != null && color_text != null && color_text.startsWith("#")) {
-            colorStateList = ColorStateList.valueOf(FMSUtils.webColor(color_text));
+        if (this.toolBarView != null && colorText != null && colorText.startsWith("#")) {
+            colorStateList = ColorStateList.valueOf(FMSUtils.webColor(colorText));
         } else {
             colorStateList = ColorStateList.valueOf(context.getResources().getColor(R.color.back_button_color));
         }
@@ -103,8 +103,8 @@ public class TitlebarController {
 
     private void initTextViews() {
         if (this.toolBarView != null) {
-            this.rightTextView = (TextView) this.toolBarView.findViewById(R.id.ImageButtonDone);
-            this.titleTextview = (TextView) this.toolBarView.findViewById(R.id.TextView01_TitleBar);
+            this.rightTextView = this.toolBarView.findViewById(R.id.ImageButtonDone);
+            this.titleTextview = this.toolBarView.findViewById(R.id.TextView01_TitleBar);
         }
     }
 
@@ -112,7 +112,7 @@ public class TitlebarController {
         if (this.toolBarView != null) {
             this.backButtonContainer = this.toolBarView.findViewById(R.id.backButtonContainer);
 
-            this.backButton = (ImageView) this.toolBarView.findViewById(R.id.backButton);
+            this.backButton = this.toolBarView.findViewById(R.id.backButton);
             this.backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -131,13 +131,13 @@ public class TitlebarController {
      * initToolBarButtons but needs a non-null toolBarView.
      */
     public void setTitle(String title) {
-        TextView title_text = (TextView) this.toolBarView.findViewById(R.id.TextView01_TitleBar);
-        title_text.setText(title);
+        TextView titleView = this.toolBarView.findViewById(R.id.TextView01_TitleBar);
+        titleView.setText(title);
     }
 
-    public String getTitile() {
-        TextView title_text = (TextView) this.toolBarView.findViewById(R.id.TextView01_TitleBar);
-        return title_text.getText().toString();
+    public String getTitle() {
+        TextView titleView = this.toolBarView.findViewById(R.id.TextView01_TitleBar);
+        return titleView.getText().toString();
     }
 
     public void showBackButton() {

@@ -75,16 +75,16 @@ class PCUAddDiaryEntryFragment : PCUBaseFragment(), PCUDiarySelectMoodFragment.O
         for (i in entryKinds.indices) {
             // Inflating with a null root drops the row root's XML layout params; addView then
             // gives it the container's defaults.
-            val l = LayoutInflater.from(activity).inflate(R.layout.diary_add_entry_question, null, false)
+            val row = LayoutInflater.from(activity).inflate(R.layout.diary_add_entry_question, null, false)
             val kind = entryKinds[i]
-            val titleText = l.findViewById<TextView>(R.id.title)
-            val et = l.findViewById<EditText>(R.id.editText)
+            val titleText = row.findViewById<TextView>(R.id.title)
+            val editText = row.findViewById<EditText>(R.id.editText)
             titleText.text = kind.presentTenseTitle()
-            et.text.clear()
+            editText.text.clear()
             // collectData reads this tag as kindName, restoreData uses it as a Bundle key, and the
             // read screen passes it to Kind.valueOf, so it must stay the enum name.
-            l.tag = kind.name
-            binding.linearLayoutQuestionContainer.addView(l)
+            row.tag = kind.name
+            binding.linearLayoutQuestionContainer.addView(row)
         }
         setupToolbar()
     }
@@ -101,8 +101,7 @@ class PCUAddDiaryEntryFragment : PCUBaseFragment(), PCUDiarySelectMoodFragment.O
     private fun cancelClicked() {
         currentMoodVal = null
 
-        val navgiationController = navigationController
-        val poppedFragment = navgiationController?.popFragment(true)
+        val poppedFragment = navigationController?.popFragment(true)
         // A null result means there was nothing to pop, so the detail pane falls back to the
         // placeholder.
         if (poppedFragment == null) {
@@ -151,8 +150,7 @@ class PCUAddDiaryEntryFragment : PCUBaseFragment(), PCUDiarySelectMoodFragment.O
         realm.close()
         currentMoodVal = null
 
-        val navgiationController = navigationController
-        val poppedFragment = navgiationController?.popFragment(true)
+        val poppedFragment = navigationController?.popFragment(true)
         if (poppedFragment == null) {
             showDetailFragment(PCUPlaceholderFragment())
         }
@@ -164,13 +162,13 @@ class PCUAddDiaryEntryFragment : PCUBaseFragment(), PCUDiarySelectMoodFragment.O
             for (i in 0..rowCount) {
                 val childView = binding.linearLayoutQuestionContainer.getChildAt(i)
                 if (childView != null && childView.tag != null) {
-                    val ll = (childView as? LinearLayout)
-                    if (ll != null) {
-                        val tag = ll.tag as String
+                    val row = childView as? LinearLayout
+                    if (row != null) {
+                        val tag = row.tag as String
                         if (savedInstanceState.containsKey(tag)) {
-                            val t = savedInstanceState.getString(tag)
-                            val et = ll.findViewById<EditText>(R.id.editText)
-                            et.setText(t.toString(), TextView.BufferType.NORMAL)
+                            val savedText = savedInstanceState.getString(tag)
+                            val editText = row.findViewById<EditText>(R.id.editText)
+                            editText.setText(savedText.toString(), TextView.BufferType.NORMAL)
                         }
                     }
                 }
@@ -190,35 +188,35 @@ class PCUAddDiaryEntryFragment : PCUBaseFragment(), PCUDiarySelectMoodFragment.O
             for (i in 0..rowCount) {
                 val childView = binding.linearLayoutQuestionContainer.getChildAt(i)
                 if (childView != null && childView.tag != null) {
-                    val ll = (childView as? LinearLayout)
-                    if (ll != null) {
-                        val et = ll.findViewById<EditText>(R.id.editText)
-                        if (et != null && et.text.trim().isNotEmpty()) {
-                            val text = KindRealm()
-                            text.kindName = ll.tag as String
-                            text.kindUserText = et.text.toString()
-                            list.add(text)
+                    val row = childView as? LinearLayout
+                    if (row != null) {
+                        val editText = row.findViewById<EditText>(R.id.editText)
+                        if (editText != null && editText.text.trim().isNotEmpty()) {
+                            val kindItem = KindRealm()
+                            kindItem.kindName = row.tag as String
+                            kindItem.kindUserText = editText.text.toString()
+                            list.add(kindItem)
                         }
                     }
                 }
             }
         }
-        return list;
+        return list
     }
 
     private fun setupToolbar() {
         title = getString(R.string.add_diary_enry_title)
-        val l = ArrayList<FMSBarButtonItem>()
-        l.add(FMSBarButtonItem(requireActivity(),
+        val leftItems = ArrayList<FMSBarButtonItem>()
+        leftItems.add(FMSBarButtonItem(requireActivity(),
             getString(R.string.fms_cancel), object : FMSDebouncingOnClickListener() {
                 override fun doClick(v: View) {
                     cancelClicked()
                 }
             }))
-        navigationItem.setLeftItems(l)
+        navigationItem.setLeftItems(leftItems)
         navigationItem.setHidesBackButton(true)
 
-        val l2 = ArrayList<FMSBarButtonItem>()
+        val rightItems = ArrayList<FMSBarButtonItem>()
         saveItem = FMSBarButtonItem(requireActivity(),
             getString(R.string.save), object : FMSDebouncingOnClickListener() {
                 override fun doClick(v: View) {
@@ -227,8 +225,8 @@ class PCUAddDiaryEntryFragment : PCUBaseFragment(), PCUDiarySelectMoodFragment.O
             })
         // Save is enabled once a mood is chosen, or restored with the fragment.
         saveItem.isEnabled = currentMoodVal != null
-        l2.add(saveItem)
-        navigationItem.setRightItems(l2)
+        rightItems.add(saveItem)
+        navigationItem.setRightItems(rightItems)
     }
 
     private fun showDialogToSelectMood() {

@@ -24,10 +24,10 @@ public class PCUBaseFragment extends FMSFragment {
      * Has an effect only when the split controller is a PCUSplitFragmentController; otherwise
      * nothing is changed.
      */
-    void configureNavigationBars(int color, int drawableTint, int textColor) {
+    void configureNavigationBars(int buttonColor, int backgroundColor, int titleColor) {
         FMSSplitFragmentController controller = this.getSplitFragmentController();
         if (controller instanceof PCUSplitFragmentController) {
-            ((PCUSplitFragmentController) controller).configureNavigationBars(color, drawableTint, textColor);
+            ((PCUSplitFragmentController) controller).configureNavigationBars(buttonColor, backgroundColor, titleColor);
         }
     }
 
@@ -79,8 +79,7 @@ public class PCUBaseFragment extends FMSFragment {
         // from removing the same observers again.
         if(notificationObservers!=null) {
             for(Object notificationObserver : notificationObservers) {
-                FMSNotificationCenter notificationCenter = FMSNotificationCenter.getInstance();
-                notificationCenter.removeObserver(notificationObserver);
+                FMSNotificationCenter.getInstance().removeObserver(notificationObserver);
             }
         }
         notificationObservers = null;

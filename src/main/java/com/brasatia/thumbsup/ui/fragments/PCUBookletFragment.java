@@ -74,8 +74,8 @@ public class PCUBookletFragment extends PCUBaseFragment {
         // If the asset cannot be read, data stays empty and the web view loads a blank page.
         String data = "";
         try {
-            AssetManager assManager = getActivity().getAssets();
-            InputStream is = assManager.open(currentContentType.getHtmlFilePath());
+            AssetManager assetManager = getActivity().getAssets();
+            InputStream is = assetManager.open(currentContentType.getHtmlFilePath());
             data = FMSUtils.stringFromInputStream(is);
         } catch (IOException e) {
             e.printStackTrace();
@@ -173,10 +173,10 @@ public class PCUBookletFragment extends PCUBaseFragment {
     }
 
     private boolean writeToFileFromAssets() {
-        AssetManager assManager = getContext().getAssets();
+        AssetManager assetManager = getContext().getAssets();
         InputStream is;
         try {
-            is = assManager.open("pdf/UNDERSTAND_Download.pdf");
+            is = assetManager.open("pdf/UNDERSTAND_Download.pdf");
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -219,9 +219,9 @@ public class PCUBookletFragment extends PCUBaseFragment {
             switch (this) {
                 case BOOKLET:
                 default:
-                    return ("glossary/ICUStayBooklet.html");
+                    return "glossary/ICUStayBooklet.html";
                 case PICSFACEBOOK:
-                    return ("glossary/PICSFacebookSupportGroup.html");
+                    return "glossary/PICSFacebookSupportGroup.html";
             }
         }
     }

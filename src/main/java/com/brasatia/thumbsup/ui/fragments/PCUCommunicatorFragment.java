@@ -130,24 +130,24 @@ public class PCUCommunicatorFragment extends PCUBaseFragment {
 
         View feelButton = mInflateView.findViewById(R.id.card_i_feel);
         feelButton.setOnClickListener((view)->{
-            PCUPhrasePickerFragment i_feelfragment = new PCUPhrasePickerFragment();
+            PCUPhrasePickerFragment feelFragment = new PCUPhrasePickerFragment();
             // The picker type is passed as the CodingKeys constant name.
-            i_feelfragment.setType(PhraseDictionary.CodingKeys.iFeelPhrases.name());
-            showDetailFragment(i_feelfragment);
+            feelFragment.setType(PhraseDictionary.CodingKeys.iFeelPhrases.name());
+            showDetailFragment(feelFragment);
         });
 
         View needButton = mInflateView.findViewById(R.id.card_i_need);
         needButton.setOnClickListener((view) -> {
-            PCUPhrasePickerFragment i_neefragment = new PCUPhrasePickerFragment();
-            i_neefragment.setType(PhraseDictionary.CodingKeys.iNeedPhrases.name());
-            showDetailFragment(i_neefragment);
+            PCUPhrasePickerFragment needFragment = new PCUPhrasePickerFragment();
+            needFragment.setType(PhraseDictionary.CodingKeys.iNeedPhrases.name());
+            showDetailFragment(needFragment);
         });
 
         View wantButton = mInflateView.findViewById(R.id.card_i_want);
         wantButton.setOnClickListener((view) -> {
-            PCUPhrasePickerFragment i_wantFragment = new PCUPhrasePickerFragment();
-            i_wantFragment.setType(PhraseDictionary.CodingKeys.iWantToSeePhrases.name());
-            showDetailFragment(i_wantFragment);
+            PCUPhrasePickerFragment wantFragment = new PCUPhrasePickerFragment();
+            wantFragment.setType(PhraseDictionary.CodingKeys.iWantToSeePhrases.name());
+            showDetailFragment(wantFragment);
         });
     }
 
@@ -208,15 +208,15 @@ public class PCUCommunicatorFragment extends PCUBaseFragment {
         if (dictionary != null) {
             if (miscellaneousPhraseGrid != null && miscellaneousPhraseGrid.getChildCount() > 0) {
                 for (int index = 0; index < miscellaneousPhraseGrid.getChildCount(); index++) {
-                    View v = miscellaneousPhraseGrid.getChildAt(index);
-                    if (v instanceof Button) {
+                    View child = miscellaneousPhraseGrid.getChildAt(index);
+                    if (child instanceof Button) {
                         final String key = MiscellaneousPhraseKeys.allKeys().get(index);
-                        ((Button) v).setText(
+                        ((Button) child).setText(
                                 dictionary.phrase(PhraseDictionary.CodingKeys.miscellaneousPhrases, key));
-                        v.setOnClickListener(new View.OnClickListener() {
+                        child.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                showDialogTranslater(key);
+                                showPhraseTranslationDialog(key);
                             }
                         });
                     }
@@ -237,21 +237,21 @@ public class PCUCommunicatorFragment extends PCUBaseFragment {
             setTitle(phrases.phrase(PhraseDictionary.CodingKeys.communicatorFrontPageUI, "title"));
             initMiscellaneousPhraseGrid(phrases);
             localizeNavigationGrid(phrases);
-            Button btnTranslateDialog = (Button) mInflateView.findViewById(R.id.btn_translate_dialog);
+            Button btnTranslateDialog = mInflateView.findViewById(R.id.btn_translate_dialog);
             btnTranslateDialog.setText(CommunicatorManager.getInstance().getPhraseMapper().phrase(PhraseDictionary.CodingKeys.miscellaneousPhrases, "typeHere").getPatientPhrase().getText());
         } catch (Language.MissingPhraseDictionaryException exception) {
             exception.printStackTrace();
         }
     }
 
-    void showDialogTranslater(String key) {
-        Language language = PreferenceKeys.getPatientLanguage();
+    void showPhraseTranslationDialog(String key) {
+        Language patientLanguage = PreferenceKeys.getPatientLanguage();
         Language practitionerLanguage = PreferenceKeys.getPractitionerLanguage();
         PhraseMapper phrases = null;
         try {
             // Built fresh on each tap from the current selections, with the practitioner language
             // first and the patient language second.
-            phrases = new PhraseMapper(practitionerLanguage, language);
+            phrases = new PhraseMapper(practitionerLanguage, patientLanguage);
         } catch (Language.MissingPhraseDictionaryException e) {
             // Without the phrases there is nothing to show.
             e.printStackTrace();
@@ -296,8 +296,8 @@ public class PCUCommunicatorFragment extends PCUBaseFragment {
         dialog.show();
 
         // The text views are filled after show(); they already exist since setContentView.
-        TextView tv_dialog_pract_word = (TextView) dialog.findViewById(R.id.tv_dialog_pract_word);
-        TextView tv_dialog_patient_word = (TextView) dialog.findViewById(R.id.tv_dialog_patient_word);
+        TextView tv_dialog_pract_word = dialog.findViewById(R.id.tv_dialog_pract_word);
+        TextView tv_dialog_patient_word = dialog.findViewById(R.id.tv_dialog_patient_word);
         Translation translation = phrases.phrase(PhraseDictionary.CodingKeys.miscellaneousPhrases, key);
         tv_dialog_pract_word.setText(translation.getPractitionerPhrase().getText());
         tv_dialog_patient_word.setText(translation.getPatientPhrase().getText());

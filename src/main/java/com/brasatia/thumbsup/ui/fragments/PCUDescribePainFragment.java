@@ -77,8 +77,7 @@ public class PCUDescribePainFragment extends FMSFragment implements PainMeasurin
             mInflateView = inflater.inflate(R.layout.describe_pain_fragment, container, false);
         } else {
             if (mInflateView.getParent() != null) {
-                ViewGroup parent = (ViewGroup) mInflateView.getParent();
-                parent.removeView(mInflateView);
+                ((ViewGroup) mInflateView.getParent()).removeView(mInflateView);
             }
         }
         return mInflateView;
@@ -106,7 +105,7 @@ public class PCUDescribePainFragment extends FMSFragment implements PainMeasurin
         initPainView();
 
         typeOfPainButton = view.findViewById(R.id.typeOfPainButton);
-        typeOfPainButton.setOnClickListener(view1 -> {
+        typeOfPainButton.setOnClickListener(v -> {
             PCUTypeOfPainFragment fragment = new PCUTypeOfPainFragment();
             fragment.setPainPoint(painPoint);
             // The chooser may hand back a point, and it replaces this fragment's point before the
@@ -123,7 +122,7 @@ public class PCUDescribePainFragment extends FMSFragment implements PainMeasurin
         updateType();
 
         frequencyOfPainButton = view.findViewById(R.id.frequencyOfPainButton);
-        frequencyOfPainButton.setOnClickListener(view12 -> {
+        frequencyOfPainButton.setOnClickListener(v -> {
             PCUFrequencyOfPainFragment fragment = new PCUFrequencyOfPainFragment();
             fragment.setPainPoint(painPoint);
             fragment.setResultListener(painPoint -> {
@@ -165,7 +164,7 @@ public class PCUDescribePainFragment extends FMSFragment implements PainMeasurin
                 String title = mapper.phrase(PhraseDictionary.CodingKeys.painLocatorUI, "deleteTitle").getPatientPhrase().getText();
                 String message = mapper.phrase(PhraseDictionary.CodingKeys.painLocatorUI, "deleteMessage").getPatientPhrase().getText();
                 String cancel = mapper.phrase(PhraseDictionary.CodingKeys.commonUI, "cancel").getPatientPhrase().getText();
-                String done = mapper.phrase(PhraseDictionary.CodingKeys.commonUI, "delete").getPatientPhrase().getText();
+                String delete = mapper.phrase(PhraseDictionary.CodingKeys.commonUI, "delete").getPatientPhrase().getText();
                 FMSAlertController alert;
                 alert = new FMSAlertController(
                         activity,
@@ -179,7 +178,7 @@ public class PCUDescribePainFragment extends FMSFragment implements PainMeasurin
                 // Only the destructive action deletes. The cancel action carries no handler.
                 alert.addAction(
                         new FMSAlertAction(
-                                done,
+                                delete,
                                 FMSAlertAction.FMSAlertActionStyle.FMSAlertActionStyleDestructive,
                                 action -> deleteAcceptedOnClickListener.onClick(v)));
                 alert.show();
@@ -295,8 +294,7 @@ public class PCUDescribePainFragment extends FMSFragment implements PainMeasurin
             // -1 means no type was chosen. Any other value is taken as an index into
             // PainTypeKeys.allKeys().
             if (checkedPainType != -1) {
-                String typeString = (String) PainTypeKeys.allKeys().get(checkedPainType);
-                this.painPoint.setPainType(new PainTypeKeys(typeString));
+                this.painPoint.setPainType(new PainTypeKeys(PainTypeKeys.allKeys().get(checkedPainType)));
             } else {
                 this.painPoint.setPainType(null);
             }
@@ -320,8 +318,7 @@ public class PCUDescribePainFragment extends FMSFragment implements PainMeasurin
      */
     @Override
     public void onChange() {
-        int s = painView.getSeverityLevel();
-        painPoint.setSeverity(s);
+        painPoint.setSeverity(painView.getSeverityLevel());
         updateType();
         updateFrequency();
     }

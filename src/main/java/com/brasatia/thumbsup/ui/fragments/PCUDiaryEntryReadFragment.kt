@@ -83,9 +83,9 @@ class PCUDiaryEntryReadFragment : PCUBaseFragment() {
             // Everything after the first child is removed, so calling updateUI again does not
             // duplicate the rows.
             if (childCount > 1) {
-                val item = binding.linearLayKindsContainer.getChildAt(0)
+                val firstChild = binding.linearLayKindsContainer.getChildAt(0)
                 binding.linearLayKindsContainer.removeAllViews()
-                binding.linearLayKindsContainer.addView(item)
+                binding.linearLayKindsContainer.addView(firstChild)
             }
 
             it.items?.forEach { diaryItem ->
@@ -143,8 +143,7 @@ class PCUDiaryEntryReadFragment : PCUBaseFragment() {
         realm.close()
 
         // back out to list
-        val navgiationController = navigationController
-        val poppedFragment = navgiationController?.popFragment(true)
+        val poppedFragment = navigationController?.popFragment(true)
         if (poppedFragment == null) {
             showDetailFragment(PCUPlaceholderFragment())
         }
@@ -161,16 +160,14 @@ class PCUDiaryEntryReadFragment : PCUBaseFragment() {
                 "Remove this entry?", actionSheetMessage,
                 FMSAlertController.FMSAlertControllerStyle.FMSAlertControllerStyleAlert
             )
-            val cancelAction: FMSAlertAction?
-            cancelAction = FMSAlertAction(
+            val cancelAction = FMSAlertAction(
                 cancelStr,
                 FMSAlertAction.FMSAlertActionStyle.FMSAlertActionStyleCancel,
                 null
             )
             actionSheetController.addAction(cancelAction)
 
-            val deleteAction: FMSAlertAction?
-            deleteAction = FMSAlertAction(
+            val deleteAction = FMSAlertAction(
                 "Remove Entry",
                 FMSAlertAction.FMSAlertActionStyle.FMSAlertActionStyleDestructive,
                 object : FMSAlertAction.FMSAlertActionHandler {

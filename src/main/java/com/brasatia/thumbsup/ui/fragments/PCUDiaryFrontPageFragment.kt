@@ -45,8 +45,8 @@ class PCUDiaryFrontPageFragment : PCUBaseFragment() {
      * Shows the live RealmResults directly, so getItemCount and binding always see the current
      * query contents.
      */
-    class DiaryEnterAdapter(val list: List<DiaryEntryRealm>) :
-        RecyclerView.Adapter<DiaryEnterAdapter.MyViewHolder>() {
+    class DiaryEntryAdapter(val list: List<DiaryEntryRealm>) :
+        RecyclerView.Adapter<DiaryEntryAdapter.MyViewHolder>() {
 
         // The selection is tracked by entry date, which stays stable across inserts, and by row
         // position; -1 means nothing is selected.
@@ -102,8 +102,8 @@ class PCUDiaryFrontPageFragment : PCUBaseFragment() {
                 itemView.tag = entry.date
                 // valueOf throws IllegalArgumentException if the stored mood string matches no
                 // Mood constant.
-                val m = DiaryEntry.Mood.valueOf(entry.mood)
-                mood.text = m.emoji()
+                val entryMood = DiaryEntry.Mood.valueOf(entry.mood)
+                mood.text = entryMood.emoji()
 
                 itemView.setOnClickListener {view->
                     selectedItemDate = view.tag as Long
@@ -136,9 +136,9 @@ class PCUDiaryFrontPageFragment : PCUBaseFragment() {
 
     override fun customizeLocalizations() {
         super.customizeLocalizations()
-        val phrasemapper = CommunicatorManager.getInstance().phraseMapper
-        if (phrasemapper != null) {
-            setTitle(phrasemapper.phrase(PhraseDictionary.CodingKeys.diaryUI, "title").patientPhrase.text)
+        val phraseMapper = CommunicatorManager.getInstance().phraseMapper
+        if (phraseMapper != null) {
+            setTitle(phraseMapper.phrase(PhraseDictionary.CodingKeys.diaryUI, "title").patientPhrase.text)
         }
 
     }
@@ -178,10 +178,9 @@ class PCUDiaryFrontPageFragment : PCUBaseFragment() {
         // write.
         listOfEntries = realm.where(DiaryEntryRealm::class.java).findAll().sort("date", Sort.DESCENDING)
 
-        viewAdapter = DiaryEnterAdapter(listOfEntries).apply {
+        viewAdapter = DiaryEntryAdapter(listOfEntries).apply {
             onItemClickListener = View.OnClickListener { view ->
-                val itemTag = (view.tag as Long)
-                val itemDate :Long = itemTag
+                val itemDate = view.tag as Long
                 showDiaryReadEntryFragment(itemDate)
             }
         }
@@ -191,7 +190,7 @@ class PCUDiaryFrontPageFragment : PCUBaseFragment() {
         if (savedInstanceState != null)
             if (savedInstanceState.containsKey(SELECTED_ITEM_DATE_KEY))
                 selectedItemDate = savedInstanceState.getLong(SELECTED_ITEM_DATE_KEY)
-        (viewAdapter as DiaryEnterAdapter).selectedItemDate = selectedItemDate
+        (viewAdapter as DiaryEntryAdapter).selectedItemDate = selectedItemDate
 
         binding.recyclerView.apply {
             adapter = viewAdapter
@@ -203,7 +202,7 @@ class PCUDiaryFrontPageFragment : PCUBaseFragment() {
         listOfEntries.addChangeListener(OrderedRealmCollectionChangeListener { _, changeSet ->
 
             val recyclerViewAdapter = binding.recyclerView.adapter
-            if (recyclerViewAdapter is DiaryEnterAdapter) {
+            if (recyclerViewAdapter is DiaryEntryAdapter) {
                 // For deletions, the adapter has to be notified in reverse order.
                 var curChange = changeSet.insertions
                 // Deletions are only notified when the same change set has no insertions; modified
@@ -250,7 +249,7 @@ class PCUDiaryFrontPageFragment : PCUBaseFragment() {
         super.onPause()
         // Copied out here because the adapter is lost with the view; onSaveInstanceState writes
         // this field.
-        selectedItemDate = (binding.recyclerView.adapter as DiaryEnterAdapter).selectedItemDate
+        selectedItemDate = (binding.recyclerView.adapter as DiaryEntryAdapter).selectedItemDate
     }
 
     private var selectedItemDate: Long = -1L

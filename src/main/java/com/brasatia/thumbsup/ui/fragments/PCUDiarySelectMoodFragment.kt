@@ -79,16 +79,14 @@ class PCUDiarySelectMoodFragment : FMSFragment() {
             binding.navigationBar.setRightItems(listOf(doneButton))
         }
 
-        val adapter = activity?.let { MoodAdapter(it) }
-        binding.gridView.adapter = adapter
+        binding.gridView.adapter = activity?.let { MoodAdapter(it) }
 
         binding.gridView.choiceMode = GridView.CHOICE_MODE_SINGLE
         binding.gridView.setOnItemClickListener { adapterView, view, position, id ->
             doneButton.setEnabled(true)
             binding.gridView.setItemChecked(position, true)
 
-            val adapter = (binding.gridView.adapter as MoodAdapter)
-            currentMood = adapter.getItem(position)
+            currentMood = (binding.gridView.adapter as MoodAdapter).getItem(position)
             (adapterView.adapter as MoodAdapter).notifyDataSetChanged()
         }
 
@@ -98,8 +96,8 @@ class PCUDiarySelectMoodFragment : FMSFragment() {
         val mood = currentMood
         if(mood != null) {
             // Select the current item
-            DiaryEntry.Mood.values().forEachIndexed { index, amood ->
-                if(amood == mood) {
+            DiaryEntry.Mood.values().forEachIndexed { index, listedMood ->
+                if(listedMood == mood) {
                     doneButton.setEnabled(true)
                     binding.gridView.setItemChecked(index, true)
                     (binding.gridView.adapter as MoodAdapter).notifyDataSetChanged()
@@ -115,7 +113,7 @@ class PCUDiarySelectMoodFragment : FMSFragment() {
     class MoodAdapter(val context: Context): BaseAdapter() {
 
         val listData = DiaryEntry.Mood.values()
-        val layoutinflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
         class ViewHolder {
             var textViewMood: TextView? = null
@@ -131,7 +129,7 @@ class PCUDiarySelectMoodFragment : FMSFragment() {
             if(convertView == null) {
                 holder = ViewHolder()
 
-                rowView = layoutinflater.inflate(R.layout.mood_item, parent, false)
+                rowView = layoutInflater.inflate(R.layout.mood_item, parent, false)
                 holder.textViewMood = rowView.findViewById(R.id.tv_mood_text)
                 holder.rootView = rowView.findViewById(R.id.rl_mood_root)
                 holder.textViewMoodEmoji = rowView.findViewById(R.id.tv_mood_emoji)

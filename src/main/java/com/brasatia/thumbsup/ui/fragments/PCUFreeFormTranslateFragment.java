@@ -53,7 +53,7 @@ public class PCUFreeFormTranslateFragment extends DialogFragment {
 
     TextToSpeech toSpeech;
     EditText edtWord1, edtWord2;
-    ProgressBar pb;
+    ProgressBar progressBar;
     ImageView ivFlipLanguage, ivSpeaker1, ivSpeaker2;
     int MY_DATA_CHECK_CODE = 112;
     @Override
@@ -93,10 +93,10 @@ public class PCUFreeFormTranslateFragment extends DialogFragment {
         // check.
         startIntentToCheckTTSData();
 
-        Language lang1 = PreferenceKeys.getPatientLanguage();
-        Language lang2 = PreferenceKeys.getPractitionerLanguage();
+        Language patientLanguage = PreferenceKeys.getPatientLanguage();
+        Language practitionerLanguage = PreferenceKeys.getPractitionerLanguage();
 
-        pb = getDialog().findViewById(R.id.pb_translate);
+        progressBar = getDialog().findViewById(R.id.pb_translate);
         edtWord1 = getDialog().findViewById(R.id.edt_translate_word1);
         edtWord2 = getDialog().findViewById(R.id.edt_translate_word2);
         TextView labelLang1 = getDialog().findViewById(R.id.tv_translate_label_language1);
@@ -105,8 +105,8 @@ public class PCUFreeFormTranslateFragment extends DialogFragment {
         ivSpeaker2 = getDialog().findViewById(R.id.iv_translate_speaker_language2);
         ivFlipLanguage = getDialog().findViewById(R.id.iv_translate_flip_language);
 
-        labelLang1.setText(lang1.toString());
-        labelLang2.setText(lang2.toString());
+        labelLang1.setText(patientLanguage.toString());
+        labelLang2.setText(practitionerLanguage.toString());
         ivSpeaker1.setOnClickListener(v->{
 
             // The label text is parsed with Language.valueOf here and also sent as source/target
@@ -131,9 +131,9 @@ public class PCUFreeFormTranslateFragment extends DialogFragment {
 
         PhraseMapper mapper = CommunicatorManager.getInstance().getPhraseMapper();
         if(mapper != null) {
-            Translation t = mapper.phrase(PhraseDictionary.CodingKeys.miscellaneousPhrases, "typeHere");
-            edtWord1.setHint(t.getPatientPhrase().getText());
-            edtWord2.setHint(t.getPractitionerPhrase().getText());
+            Translation hint = mapper.phrase(PhraseDictionary.CodingKeys.miscellaneousPhrases, "typeHere");
+            edtWord1.setHint(hint.getPatientPhrase().getText());
+            edtWord2.setHint(hint.getPractitionerPhrase().getText());
         }
 
         edtWord1.addTextChangedListener(new TextWatcher() {
@@ -183,9 +183,9 @@ public class PCUFreeFormTranslateFragment extends DialogFragment {
                 // The hints are only swapped when edtWord1 has one. Without a PhraseMapper neither
                 // box gets a hint.
                 if(edtWord1.getHint() != null && !edtWord1.getHint().toString().isEmpty()) {
-                    String h1 = edtWord1.getHint().toString();
+                    String firstHint = edtWord1.getHint().toString();
                     edtWord1.setHint(edtWord2.getHint());
-                    edtWord2.setHint(h1);
+                    edtWord2.setHint(firstHint);
                 }
 
                 s = edtWord1.getText().toString();
@@ -234,7 +234,7 @@ public class PCUFreeFormTranslateFragment extends DialogFragment {
         microphoneTip.setText(manager.spannableStringForMicrophoneTip(manager.getPhraseMapper()));
 
         // Dismissing stops any speech in progress. The engine itself is released in onDestroyView.
-        getDialog().setOnDismissListener(dialog1 -> stopPronouncing());
+        getDialog().setOnDismissListener(dialog -> stopPronouncing());
 
         return view;
     }
@@ -250,13 +250,13 @@ public class PCUFreeFormTranslateFragment extends DialogFragment {
      * failure shows a dialog whose OK action opens the voice-data installer. The engine is left
      * set to this locale either way.
      */
-    private boolean checkIfLanguagesAvailable(Language language1){
+    private boolean checkIfLanguagesAvailable(Language language){
         boolean allowVoiceOver = false;
-        int s = toSpeech.setLanguage(language1.getLocale());
-        if(s == TextToSpeech.LANG_MISSING_DATA){
-            showDialogLangMissingData(language1.getTitle());
-        }else if(s == TextToSpeech.LANG_NOT_SUPPORTED){
-            showDialogLangSpeechNotSupport(language1.getTitle());
+        int result = toSpeech.setLanguage(language.getLocale());
+        if(result == TextToSpeech.LANG_MISSING_DATA){
+            showDialogLangMissingData(language.getTitle());
+        }else if(result == TextToSpeech.LANG_NOT_SUPPORTED){
+            showDialogLangSpeechNotSupport(language.getTitle());
         }else{
             allowVoiceOver = true;
         }
@@ -270,7 +270,7 @@ public class PCUFreeFormTranslateFragment extends DialogFragment {
             super.onPreExecute();
 
             ivFlipLanguage.setVisibility(View.GONE);
-            pb.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
 
         }
 
@@ -288,7 +288,7 @@ public class PCUFreeFormTranslateFragment extends DialogFragment {
             }
 
             try {
-                String the_string_response;
+                String responseBody;
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("q", params[0]);
                 jsonObject.put("source", params[1]);
@@ -307,27 +307,26 @@ public class PCUFreeFormTranslateFragment extends DialogFragment {
                 if(isCancelled()){
                     return null;
                 }
-                Response okhttpResponse = null;
-                okhttpResponse = client.sendRequestSync(request);
+                Response okhttpResponse = client.sendRequestSync(request);
 
                 // Only 2xx bodies are parsed. The result is data.translations[0].translatedText,
                 // and if any level is missing the method falls through to null, leaving edtWord2
                 // unchanged.
                 if(okhttpResponse.code() >= 200 && okhttpResponse.code() <= 299){
 
-                    the_string_response = FMSRestClient.getJsonFromInputStream(okhttpResponse.body().byteStream());
+                    responseBody = FMSRestClient.getJsonFromInputStream(okhttpResponse.body().byteStream());
 
-                    JSONObject jsonObjectResponse = new JSONObject(the_string_response);
+                    JSONObject jsonObjectResponse = new JSONObject(responseBody);
                     Log.e("test", "response: " + jsonObjectResponse.toString());
                     if(jsonObjectResponse.has("data")){
                         jsonObjectResponse = jsonObjectResponse.getJSONObject("data");
                         if(jsonObjectResponse.has("translations")){
 
-                            JSONArray jsonArray = jsonObjectResponse.getJSONArray("translations");
-                            if(jsonArray != null && jsonArray.length() > 0){
-                                JSONObject translations = jsonArray.getJSONObject(0);
-                                if(translations.has("translatedText")){
-                                    return translations.getString("translatedText");
+                            JSONArray translations = jsonObjectResponse.getJSONArray("translations");
+                            if(translations != null && translations.length() > 0){
+                                JSONObject translation = translations.getJSONObject(0);
+                                if(translation.has("translatedText")){
+                                    return translation.getString("translatedText");
                                 }
                             }
                         }
@@ -353,7 +352,7 @@ public class PCUFreeFormTranslateFragment extends DialogFragment {
 
             // The progress bar and flip button are restored before the cancellation check.
             ivFlipLanguage.setVisibility(View.VISIBLE);
-            pb.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
 
             if(isCancelled()){
                 return;

@@ -120,8 +120,8 @@ public class PCUFrequencyOfPainFragment extends FMSFragment implements PainMeasu
         FMSFragmentActivity activity = getFragmentActivity();
 
         FMSNavigationBar navigationBar = mInflateView.findViewById(R.id.navigationBar);
-        ArrayList<FMSBarButtonItem> arrayList = new ArrayList<>();
-        FMSBarButtonItem doneBarItem = new FMSBarButtonItem(activity,
+        ArrayList<FMSBarButtonItem> items = new ArrayList<>();
+        FMSBarButtonItem cancelBarItem = new FMSBarButtonItem(activity,
                 phraseMapper.phrase(PhraseDictionary.CodingKeys.commonUI, "cancel").getPatientPhrase().getText(),
                 new FMSDebouncingOnClickListener() {
                     @Override
@@ -132,8 +132,8 @@ public class PCUFrequencyOfPainFragment extends FMSFragment implements PainMeasu
                     }
                 });
 
-        arrayList.add(doneBarItem);
-        navigationBar.setRightItems(arrayList);
+        items.add(cancelBarItem);
+        navigationBar.setRightItems(items);
 
 
         setTitle(phraseMapper.phrase(PhraseDictionary.CodingKeys.painLocatorUI, "painFrequencyLabel").getPatientPhrase().getText());
@@ -155,14 +155,14 @@ public class PCUFrequencyOfPainFragment extends FMSFragment implements PainMeasu
         mListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // The rows follow PhraseOrder's order; checked positions index into this list.
-        ArrayList<String> allkeys = PhraseOrder.getInstance().phraseOrderForKey(PhraseDictionary.CodingKeys.painFrequencyPhrases.toString());
+        ArrayList<String> frequencyOrder = PhraseOrder.getInstance().phraseOrderForKey(PhraseDictionary.CodingKeys.painFrequencyPhrases.toString());
 
         // painPoint must be non-null here, either from setPainPoint or from the restored state.
-        mListView.setAdapter(new PainFrequencyListAdapter(getActivity(), allkeys, phraseMapper, painPoint.getSeverity()));
+        mListView.setAdapter(new PainFrequencyListAdapter(getActivity(), frequencyOrder, phraseMapper, painPoint.getSeverity()));
 
         if (painPoint.getPainFrequency() != null) {
             // A stored frequency that is not in the list leaves no row checked.
-            int index = allkeys.indexOf(painPoint.getPainFrequency().getRawValue());
+            int index = frequencyOrder.indexOf(painPoint.getPainFrequency().getRawValue());
             if (index != -1) {
                 mListView.setItemChecked(index, true);
                 ((PainFrequencyListAdapter) mListView.getAdapter()).notifyDataSetChanged();
@@ -176,7 +176,7 @@ public class PCUFrequencyOfPainFragment extends FMSFragment implements PainMeasu
             ((PainFrequencyListAdapter) parent.getAdapter()).notifyDataSetChanged();
 
             // Update pain point
-            if (mListView.getCheckedItemPosition() != -1) {
+            if (mListView.getCheckedItemPosition() != ListView.INVALID_POSITION) {
                 painPoint.setPainFrequency(new PainFrequencyKeys((String) mListView.getAdapter().getItem(mListView.getCheckedItemPosition())));
             } else {
                 painPoint.setPainFrequency(null);

@@ -51,8 +51,8 @@ public class PCUGlossaryContentFragment extends PCUBaseFragment {
     webView = mInflateView.findViewById(R.id.wv_glossary_content);
     // An alpha of 1 out of 255 gives a nearly transparent white background.
     webView.setBackgroundColor(Color.argb(1, 255, 255, 255));
-    String mustache = loadMustache(bundle);
-    webView.loadDataWithBaseURL(null, mustache, "text/html", "utf-8", null);
+    String html = loadMustache(bundle);
+    webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 
     if (bundle != null) {
       // The title is read from the arguments only, not from the saved state written below.
@@ -80,7 +80,7 @@ public class PCUGlossaryContentFragment extends PCUBaseFragment {
    */
   private String loadMustache(Bundle bundle) {
 
-    Map<String, String> content = new HashMap<String, String>();
+    Map<String, String> templateData = new HashMap<String, String>();
 
     String template = null;
     try {
@@ -96,13 +96,13 @@ public class PCUGlossaryContentFragment extends PCUBaseFragment {
 
     if (bundle != null) {
       if (bundle.containsKey("title")) {
-        content.put("title", bundle.getString("title"));
+        templateData.put("title", bundle.getString("title"));
       }
       if (bundle.containsKey("content")) {
-        content.put("content", bundle.getString("content"));
+        templateData.put("content", bundle.getString("content"));
       }
     }
 
-    return compiledTemplate.execute(content);
+    return compiledTemplate.execute(templateData);
   }
 }

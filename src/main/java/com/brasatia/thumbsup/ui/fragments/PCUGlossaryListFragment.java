@@ -114,17 +114,17 @@ public class PCUGlossaryListFragment extends PCUBaseFragment {
     listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
     listView.setOnItemClickListener(
-      (parent, view1, position, id) -> {
+      (parent, itemView, position, id) -> {
         currentPosition = position;
         if (cancelButton.getVisibility() == View.VISIBLE) {
           FMSDevice.hideVirtualKeyboard(searchView);
           cancelButton.setVisibility(View.GONE);
           // While the search is active, selection is posted 333 ms later, after the keyboard hide
           // and the focus change below have been issued.
-          view1.postDelayed(() -> view1.setSelected(true), 333);
+          itemView.postDelayed(() -> itemView.setSelected(true), 333);
           listView.requestFocus();
         } else {
-          view1.setSelected(true);
+          itemView.setSelected(true);
         }
         Bundle bundle = new Bundle();
         // The position indexes glossaryItemsFiltered, which is the list the current adapter was
@@ -191,7 +191,7 @@ public class PCUGlossaryListFragment extends PCUBaseFragment {
     } else {
       glossaryItemsFiltered = new ArrayList<>();
       // This list holds the non-prefix matches.
-      ArrayList<GlossaryItem> itemsBeginningWith = new ArrayList<>();
+      ArrayList<GlossaryItem> otherMatches = new ArrayList<>();
       for (GlossaryItem glossaryItem : glossaryItemsSource) {
         if (glossaryItem.getTitle().toLowerCase().startsWith(searchQuery.toLowerCase())) {
           glossaryItemsFiltered.add(glossaryItem);
@@ -200,14 +200,14 @@ public class PCUGlossaryListFragment extends PCUBaseFragment {
           (glossaryItem.getTitle().toLowerCase().contains(searchQuery.toLowerCase()) &&
           !glossaryItem.getTitle().startsWith(searchQuery.toLowerCase()))
         ) {
-          itemsBeginningWith.add(glossaryItem);
+          otherMatches.add(glossaryItem);
         }
       }
       Collections.sort(
         glossaryItemsFiltered,
         (o1, o2) -> o1.getTitle().toLowerCase().compareTo(o2.getTitle().toLowerCase())
       );
-      glossaryItemsFiltered.addAll(itemsBeginningWith);
+      glossaryItemsFiltered.addAll(otherMatches);
     }
     // A new adapter is needed because glossaryItemsFiltered is replaced, not mutated.
     ArrayAdapter adapter =

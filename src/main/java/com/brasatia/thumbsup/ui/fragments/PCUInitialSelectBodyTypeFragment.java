@@ -83,7 +83,7 @@ public class PCUInitialSelectBodyTypeFragment extends FMSFragment {
     mListView.setAdapter(listAdapter);
 
     mListView.setOnItemClickListener(
-      (parent, view1, position, id) -> {
+      (parent, view, position, id) -> {
         // save user selected body type
         PreferenceKeys.setBodyType((BodyType) mListView.getAdapter().getItem(position));
 

@@ -81,7 +81,7 @@ public class PCUInitialSelectPatientLanguageFragment extends FMSFragment {
     mListView.setAdapter(listAdapter);
 
     mListView.setOnItemClickListener(
-      (parent, view1, position, id) -> {
+      (parent, view, position, id) -> {
         // save user selected language
         PreferenceKeys.setPatientLanguage(
             (Language) mListView.getAdapter().getItem(position)

@@ -65,7 +65,7 @@ public class PCUInitialSelectPractionerLanguageFragment extends FMSFragment {
     mListView.setAdapter(listAdapter);
 
     mListView.setOnItemClickListener(
-      (parent, view1, position, id) -> {
+      (parent, view, position, id) -> {
         // The preference is written before dismissal, so the activity's check in the callback sees
         // the new value.
         PreferenceKeys.setPractitionerLanguage(
@@ -95,11 +95,10 @@ public class PCUInitialSelectPractionerLanguageFragment extends FMSFragment {
       e.printStackTrace();
       return;
     }
-    String title =
+    setTitle(
       phraseMapper
         .phrase(PhraseDictionary.CodingKeys.languageUI, "selectPractitionerLanguageTitle")
         .getPatientPhrase()
-        .getText();
-    setTitle(title);
+        .getText());
   }
 }

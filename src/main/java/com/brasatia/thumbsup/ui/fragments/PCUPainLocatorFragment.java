@@ -70,8 +70,8 @@ public class PCUPainLocatorFragment extends PCUBaseFragment implements PCUDescri
         super.onViewCreated(view, savedInstanceState);
 
         // Lookups run only once because the same inflated view is returned each time.
-        if (bodyImageView == null) bodyImageView = (TouchImageView)mInflateView.findViewById(R.id.body_image);
-        if (frameLayout == null) frameLayout = (ScalingFrameLayout) mInflateView.findViewById(R.id.body_frame);
+        if (bodyImageView == null) bodyImageView = mInflateView.findViewById(R.id.body_image);
+        if (frameLayout == null) frameLayout = mInflateView.findViewById(R.id.body_frame);
 
         CommunicatorManager communicator = CommunicatorManager.getInstance();
         // Restored before configureControls, customizeLocalizations and redrawPainPoints, since
@@ -80,8 +80,8 @@ public class PCUPainLocatorFragment extends PCUBaseFragment implements PCUDescri
         frontPain = communicator.getFrontPainSavedState();
         isShowingFront = communicator.getShowingFrontSavedState();
 
-        int clr = FMSUtils.webColor("#ffffff");
-        configureNavigationBars(clr,getResources().getColor(R.color.iHavePainBGColorDark),clr);
+        int whiteColor = FMSUtils.webColor("#ffffff");
+        configureNavigationBars(whiteColor,getResources().getColor(R.color.iHavePainBGColorDark),whiteColor);
         // Must run before customizeLocalizations: that calls configureBodyImage, which calls
         // updateResetState, which needs resetButton.
         configureControls();
@@ -123,19 +123,17 @@ public class PCUPainLocatorFragment extends PCUBaseFragment implements PCUDescri
             if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
                 return false;
             }
-            PointF physPoint = new PointF(event.getX(), event.getY());
-            PointF logPoint = physToLog(physPoint.x,physPoint.y);
+            PointF logPoint = physToLog(event.getX(), event.getY());
             // The logical point is in the drawable's intrinsic size, which can differ from the
             // bitmap's pixel size. With intrinsic width 300, bitmap width 600 and logPoint.x 150,
             // mappedX is 300.
             float width = bodyImageView.getDrawable().getIntrinsicWidth();
             float height = bodyImageView.getDrawable().getIntrinsicHeight();
-            BitmapDrawable loadedDrawable = (BitmapDrawable)bodyImageView.getDrawable();
-            Bitmap bitmap = ((BitmapDrawable) loadedDrawable).getBitmap();
+            Bitmap bitmap = ((BitmapDrawable) bodyImageView.getDrawable()).getBitmap();
             int imageWidth = bitmap.getWidth();
             int imageHeight = bitmap.getHeight();
-            int mappedX = (int)(((logPoint.x) / width) * imageWidth);
-            int mappedY = (int)(((logPoint.y) / height) * imageHeight);
+            int mappedX = (int)((logPoint.x / width) * imageWidth);
+            int mappedY = (int)((logPoint.y / height) * imageHeight);
             // getPixel throws for coordinates outside the bitmap, so touches off the image are
             // dropped.
             if (mappedX >= 0 && mappedX < imageWidth &&
@@ -204,8 +202,8 @@ public class PCUPainLocatorFragment extends PCUBaseFragment implements PCUDescri
     ImageButton resetButton;
 
     void configureControls() {
-        if (flipButton == null) flipButton = (ImageButton) mInflateView.findViewById(R.id.flip);
-        if (resetButton == null) resetButton = (ImageButton) mInflateView.findViewById(R.id.reset);
+        if (flipButton == null) flipButton = mInflateView.findViewById(R.id.flip);
+        if (resetButton == null) resetButton = mInflateView.findViewById(R.id.reset);
         flipButton.setOnClickListener(flipOnClickListener);
         resetButton.setOnClickListener(resetOnClickListener);
     }

@@ -84,13 +84,13 @@ public class PCUPhrasePickerFragment extends PCUBaseFragment {
 
         linearLayoutContainer = mInflateView.findViewById(R.id.ll_feel_container);
 
-        int color = getResources().getColor(getBackgroundColor());
+        int backgroundColor = getResources().getColor(getBackgroundColor());
         int whiteColor = FMSUtils.webColor("#ffffff");
-        configureNavigationBars(whiteColor, color, whiteColor);
+        configureNavigationBars(whiteColor, backgroundColor, whiteColor);
 
         customizeLocalizations();
 
-        // After customizeLocalizations has built the phrase rows the selection is on.
+        // The saved selection is restored once customizeLocalizations has built the phrase rows.
         if (savedInstanceState != null) {
             restoreSelectedItems(savedInstanceState);
         }
@@ -117,9 +117,9 @@ public class PCUPhrasePickerFragment extends PCUBaseFragment {
         Bundle selection = new Bundle();
         selection.putIntegerArrayList("selectedItems", getSelectedArrayList());
         if (linearLayoutContainer != null && linearLayoutContainer.getChildCount() > 1) {
-            View view = linearLayoutContainer.getChildAt(0);
+            View header = linearLayoutContainer.getChildAt(0);
             linearLayoutContainer.removeAllViews();
-            linearLayoutContainer.addView(view);
+            linearLayoutContainer.addView(header);
         }
 
         // An empty key list leaves only the header row.
@@ -132,25 +132,25 @@ public class PCUPhrasePickerFragment extends PCUBaseFragment {
 
             // iFeel rows get an emoji, and iWantToSee rows get neither, so they fall back to a
             // divider. Every other type, nested ones included, gets an icon.
-            boolean isEqual = Objects.equals(getType(), PhraseDictionary.CodingKeys.iFeelPhrases.toString());
+            boolean isIFeel = Objects.equals(getType(), PhraseDictionary.CodingKeys.iFeelPhrases.toString());
 
-            if (isEqual) {
+            if (isIFeel) {
                 emoji = IFeelPhraseKeys.emojiForKey(key);
             } else {
                 if (!Objects.equals(getType(), PhraseDictionary.CodingKeys.iWantToSeePhrases.toString())) {
                     drawable = INeedPhraseKeys.drawableForKey(key);
                 }
             }
-            View linearLayout = getPairView(translation.getPatientPhrase().getText(), translation.getPractitionerPhrase().getText(), emoji, drawable);
+            View row = getPairView(translation.getPatientPhrase().getText(), translation.getPractitionerPhrase().getText(), emoji, drawable);
 
             // The first phrase row drops its 15dp top margin so it sits directly under the header.
             if (i == 0) {
-                ((LinearLayout.LayoutParams) linearLayout.getLayoutParams()).setMargins(0,0, 0, 0);
+                ((LinearLayout.LayoutParams) row.getLayoutParams()).setMargins(0,0, 0, 0);
             }
             // The tag holds the bare phrase key, which the click listener prefixes with type to
             // look up a sub-list.
-            linearLayout.setTag(key);
-            linearLayoutContainer.addView(linearLayout);
+            row.setTag(key);
+            linearLayoutContainer.addView(row);
         }
 
         // The rows were just recreated, so listeners and the selection must be set again.
@@ -175,18 +175,18 @@ public class PCUPhrasePickerFragment extends PCUBaseFragment {
      */
     void restoreSelectedItems (Bundle bundle) {
         if (bundle.containsKey("selectedItems")) {
-            ArrayList<Integer> arrList = bundle.getIntegerArrayList("selectedItems");
+            ArrayList<Integer> selectedIndices = bundle.getIntegerArrayList("selectedItems");
 
-            if (arrList != null && arrList.size() > 0) {
+            if (selectedIndices != null && selectedIndices.size() > 0) {
                 if (linearLayoutContainer != null && linearLayoutContainer.getChildCount() > 0) {
-                    int k = 0;
+                    int cursor = 0;
                     for (int i=0; i < linearLayoutContainer.getChildCount(); i++) {
-                     if (arrList.get(k) == i) {
+                     if (selectedIndices.get(cursor) == i) {
                          View view = linearLayoutContainer.getChildAt(i);
                          if (!view.isSelected()) viewSelected(view);
-                         k++;
+                         cursor++;
 
-                         if (k == arrList.size()) return;
+                         if (cursor == selectedIndices.size()) return;
                      }
                     }
                 }
@@ -198,19 +198,19 @@ public class PCUPhrasePickerFragment extends PCUBaseFragment {
      * Indices start at 0, so a selected header would be reported as well.
      */
     ArrayList<Integer> getSelectedArrayList () {
-        ArrayList<Integer> arr = new ArrayList<>();
+        ArrayList<Integer> selectedIndices = new ArrayList<>();
 
         if (linearLayoutContainer != null && linearLayoutContainer.getChildCount() > 0) {
             for (int i=0; i < linearLayoutContainer.getChildCount(); i++) {
                 View view = linearLayoutContainer.getChildAt(i);
 
                 if (view.isSelected()) {
-                    arr.add(i);
+                    selectedIndices.add(i);
                 }
             }
         }
 
-        return arr;
+        return selectedIndices;
     }
 
     /**
@@ -219,8 +219,7 @@ public class PCUPhrasePickerFragment extends PCUBaseFragment {
      */
     void setupLanguageLabels (String patientLanguage, String practitionerLanguage) {
         if (linearLayoutContainer != null && linearLayoutContainer.getChildCount() > 0) {
-            View view = linearLayoutContainer.getChildAt(0);
-            LinearLayout linearLayout = (LinearLayout) view;
+            LinearLayout linearLayout = (LinearLayout) linearLayoutContainer.getChildAt(0);
 
             if (linearLayout != null && linearLayout.getChildCount() > 0) {
                 String label = patientLanguage;
@@ -256,8 +255,7 @@ public class PCUPhrasePickerFragment extends PCUBaseFragment {
                         String key = type + "." + view.getTag();
                         FMSLog.e(key);
 
-                        PhraseOrder phraseOrder = PhraseOrder.getInstance();
-                        if(phraseOrder.phraseOrderForKey(key).isEmpty()) {
+                        if(PhraseOrder.getInstance().phraseOrderForKey(key).isEmpty()) {
                             viewSelected(view);
                         } else {
                             PCUPhrasePickerFragment fragment = new PCUPhrasePickerFragment();
@@ -311,11 +309,10 @@ public class PCUPhrasePickerFragment extends PCUBaseFragment {
     }
 
     /**
-     * Builds one row from patient text (str1), a middle element, and right-aligned practitioner
-     * text (str2).
+     * Builds one row from patient text, a middle element, and right-aligned practitioner text.
      */
-    View getPairView(String str1, String str2, String emoji, Drawable drawable) {
-        View view = null;
+    View getPairView(String patientText, String practitionerText, String emoji, Drawable drawable) {
+        View middleView = null;
 
         FMSFragmentActivity activity = getFragmentActivity();
         if (activity == null) {
@@ -330,30 +327,30 @@ public class PCUPhrasePickerFragment extends PCUBaseFragment {
         linearLayout.setBackground(ContextCompat.getDrawable(activity, getBackground()));
         linearLayout.setClickable(true);
 
-        int left_right_padding = FMSDevice.dpToPx(activity, 20);
+        int horizontalPadding = FMSDevice.dpToPx(activity, 20);
 
-        int top_bottom_padding = FMSDevice.dpToPx(activity, 10);
+        int verticalPadding = FMSDevice.dpToPx(activity, 10);
 
-        FMSTextView fmsTextView = new FMSTextView(activity);
-        FMSTextView fmsTextView2 = new FMSTextView(activity);
+        FMSTextView patientTextView = new FMSTextView(activity);
+        FMSTextView practitionerTextView = new FMSTextView(activity);
 
         // Both text views share this zero-width, weight-1 params object, so they split equally the
         // width left over by the middle element.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.weight = 1;
 
-        fmsTextView.setLayoutParams(params);
-        fmsTextView.setPadding(left_right_padding, top_bottom_padding, left_right_padding, top_bottom_padding);
-        fmsTextView.setTextColor(Color.BLACK);
-        fmsTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
-        fmsTextView.setText(str1);
+        patientTextView.setLayoutParams(params);
+        patientTextView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+        patientTextView.setTextColor(Color.BLACK);
+        patientTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+        patientTextView.setText(patientText);
 
-        fmsTextView2.setLayoutParams(params);
-        fmsTextView2.setPadding(left_right_padding, top_bottom_padding, left_right_padding, top_bottom_padding);
-        fmsTextView2.setTextColor(Color.BLACK);
-        fmsTextView2.setGravity(Gravity.END);
-        fmsTextView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
-        fmsTextView2.setText(str2);
+        practitionerTextView.setLayoutParams(params);
+        practitionerTextView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+        practitionerTextView.setTextColor(Color.BLACK);
+        practitionerTextView.setGravity(Gravity.END);
+        practitionerTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+        practitionerTextView.setText(practitionerText);
 
         // Middle element: emoji text, icon, or a plain divider line
         if (emoji != null) {
@@ -362,9 +359,9 @@ public class PCUPhrasePickerFragment extends PCUBaseFragment {
             params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.weight = 0;
             FMSTextView optionalView = new FMSTextView(activity);
-            view = optionalView;
+            middleView = optionalView;
             optionalView.setLayoutParams(params);
-            optionalView.setPadding(left_right_padding, top_bottom_padding, left_right_padding, top_bottom_padding);
+            optionalView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             optionalView.setTextColor(Color.BLACK);
             optionalView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 27);
             optionalView.setText(emoji);
@@ -372,20 +369,20 @@ public class PCUPhrasePickerFragment extends PCUBaseFragment {
             params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.weight = 0;
             ImageView imageView = new ImageView(activity);
-            view = imageView;
+            middleView = imageView;
             imageView.setLayoutParams(params);
-            imageView.setPadding(left_right_padding, top_bottom_padding, left_right_padding, top_bottom_padding);
+            imageView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             imageView.setImageDrawable(drawable);
         } else {
-            view = new View(activity);
+            middleView = new View(activity);
             // The divider is 1dp wide and as tall as the row.
-            view.setLayoutParams(new LinearLayout.LayoutParams(FMSDevice.dpToPx(activity, 1), ViewGroup.LayoutParams.MATCH_PARENT));
-            view.setBackgroundColor(ContextCompat.getColor(activity, R.color.dividerColor));
+            middleView.setLayoutParams(new LinearLayout.LayoutParams(FMSDevice.dpToPx(activity, 1), ViewGroup.LayoutParams.MATCH_PARENT));
+            middleView.setBackgroundColor(ContextCompat.getColor(activity, R.color.dividerColor));
         }
 
-        linearLayout.addView(fmsTextView);
-        linearLayout.addView(view);
-        linearLayout.addView(fmsTextView2);
+        linearLayout.addView(patientTextView);
+        linearLayout.addView(middleView);
+        linearLayout.addView(practitionerTextView);
 
         return linearLayout;
     }
@@ -409,8 +406,7 @@ public class PCUPhrasePickerFragment extends PCUBaseFragment {
      * as meaning there is no sub-list.
      */
     public ArrayList<String> getKeys () {
-        PhraseOrder phraseOrder = PhraseOrder.getInstance();
-        return phraseOrder.phraseOrderForKey(type);
+        return PhraseOrder.getInstance().phraseOrderForKey(type);
     }
 
     /**

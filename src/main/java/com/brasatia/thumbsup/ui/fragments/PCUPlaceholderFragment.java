@@ -16,7 +16,7 @@ import com.brasatia.thumbsup.model.language.PhraseMapper;
 import com.brasatia.thumbsup.model.language.Translation;
 
 /**
- * Detail-pane content shown beside the profile list on non-compact widths. It displays the
+ * Detail-pane content shown beside a list on non-compact widths. It displays the
  * localized "nothing selected" title and prompt.
  */
 public class PCUPlaceholderFragment extends PCUBaseFragment {
@@ -26,9 +26,7 @@ public class PCUPlaceholderFragment extends PCUBaseFragment {
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        View inflateView = inflater.inflate(R.layout.fragment_split_placeholder, container, false);
-
-        return inflateView;
+        return inflater.inflate(R.layout.fragment_split_placeholder, container, false);
     }
 
     @Override
@@ -37,13 +35,13 @@ public class PCUPlaceholderFragment extends PCUBaseFragment {
         TextView tvResourceNothingSelected = view.findViewById(R.id.tv_resources_nothing_selected);
         TextView tvResourceSelectedItem = view.findViewById(R.id.tv_resources_select_item);
 
-        PhraseMapper map = CommunicatorManager.getInstance().getPhraseMapper();
+        PhraseMapper phraseMapper = CommunicatorManager.getInstance().getPhraseMapper();
 
         // Both strings use only the patient's language.
-        Translation nothingSelectedTitle = map.phrase(PhraseDictionary.CodingKeys.miscellaneousPhrases, "nothingSelectedTitle");
+        Translation nothingSelectedTitle = phraseMapper.phrase(PhraseDictionary.CodingKeys.miscellaneousPhrases, "nothingSelectedTitle");
         tvResourceNothingSelected.setText(nothingSelectedTitle.getPatientPhrase().getText());
 
-        Translation nothingSelectedPrompt = map.phrase(PhraseDictionary.CodingKeys.miscellaneousPhrases, "nothingSelectedPrompt");
+        Translation nothingSelectedPrompt = phraseMapper.phrase(PhraseDictionary.CodingKeys.miscellaneousPhrases, "nothingSelectedPrompt");
         tvResourceSelectedItem.setText(nothingSelectedPrompt.getPatientPhrase().getText());
     }
 }

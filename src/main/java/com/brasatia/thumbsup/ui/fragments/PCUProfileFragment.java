@@ -96,22 +96,19 @@ public class PCUProfileFragment extends PCUBaseFragment {
 
         setTitle(map.phrase(PhraseDictionary.CodingKeys.languageUI, "title").getPatientPhrase().getText());
 
-        Translation patientLanguageTitle = map.phrase(PhraseDictionary.CodingKeys.languageUI, "selectPatientLanguageTitle");
-        this.patientLanguageTitle.setText(patientLanguageTitle.getPatientPhrase().getText());
+        patientLanguageTitle.setText(map.phrase(PhraseDictionary.CodingKeys.languageUI, "selectPatientLanguageTitle").getPatientPhrase().getText());
 
-        Translation practitionerLanguageTitle = map.phrase(PhraseDictionary.CodingKeys.languageUI, "selectPractitionerLanguageTitle");
-        this.practitionerLanguageTitle.setText(practitionerLanguageTitle.getPatientPhrase().getText());
+        practitionerLanguageTitle.setText(map.phrase(PhraseDictionary.CodingKeys.languageUI, "selectPractitionerLanguageTitle").getPatientPhrase().getText());
 
-        Translation bodyTypeTitle = map.phrase(PhraseDictionary.CodingKeys.languageUI, "selectBodyTypeTitle");
-        this.bodyTypeTitle.setText(bodyTypeTitle.getPatientPhrase().getText());
+        bodyTypeTitle.setText(map.phrase(PhraseDictionary.CodingKeys.languageUI, "selectBodyTypeTitle").getPatientPhrase().getText());
 
         // The patient button uses the patient phrase and the practitioner button the practitioner
         // phrase, so each label reads in the language of the person it concerns.
-        Translation patientLanguage = map.phrase(PhraseDictionary.CodingKeys.miscellaneousPhrases, "iSpeak");
-        setupButton(patientLanguageButton, patientLanguage.getPatientPhrase().getText());
+        Translation patientLanguageLabel = map.phrase(PhraseDictionary.CodingKeys.miscellaneousPhrases, "iSpeak");
+        setupButton(patientLanguageButton, patientLanguageLabel.getPatientPhrase().getText());
 
-        Translation practitionerLanguage = map.phrase(PhraseDictionary.CodingKeys.miscellaneousPhrases, "language");
-        setupButton(practitionerLanguageButton, practitionerLanguage.getPractitionerPhrase().getText());
+        Translation practitionerLanguageLabel = map.phrase(PhraseDictionary.CodingKeys.miscellaneousPhrases, "language");
+        setupButton(practitionerLanguageButton, practitionerLanguageLabel.getPractitionerPhrase().getText());
 
         // The string form of the stored body type serves as the phrase key.
         Translation bodyTypeLabel = map.phrase(PhraseDictionary.CodingKeys.bodyTypePhrases, PreferenceKeys.getBodyType().toString());

@@ -120,13 +120,13 @@ public class PCUProfileSelectLanguageFragment extends PCUBaseFragment {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                Language item = (Language)mListView.getAdapter().getItem(position);
+                Language language = (Language)mListView.getAdapter().getItem(position);
                 // A patient pick retitles the screen at once in the chosen language, because the
                 // title is shown in the patient's language.
                 if("selectPatientLanguageTitle".equals(typeKey)) {
-                    PreferenceKeys.setPatientLanguage(item);
+                    PreferenceKeys.setPatientLanguage(language);
                     try {
-                        PhraseMapper phrases = new PhraseMapper(item, item);
+                        PhraseMapper phrases = new PhraseMapper(language, language);
                         Translation title = phrases.phrase(PhraseDictionary.CodingKeys.languageUI, typeKey);
                         setTitle(title.getPatientPhrase().getText());
                     } catch (Language.MissingPhraseDictionaryException e) {
@@ -135,7 +135,7 @@ public class PCUProfileSelectLanguageFragment extends PCUBaseFragment {
                 } else {
                     // A practitioner pick leaves the title alone, since the title does not depend
                     // on that language.
-                    PreferenceKeys.setPractitionerLanguage(item);
+                    PreferenceKeys.setPractitionerLanguage(language);
                 }
 
                 if (isCompactWidth()) {

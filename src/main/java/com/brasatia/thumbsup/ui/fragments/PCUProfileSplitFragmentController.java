@@ -30,9 +30,7 @@ public class PCUProfileSplitFragmentController extends PCUSplitFragmentControlle
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fms_split_fragment, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fms_split_fragment, container, false);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class PCUResourcesListFragment extends PCUBaseFragment {
                 R.layout.glossary_list_item,
                 resourcesList);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((adapterView, view1, position, id) -> {
+        listView.setOnItemClickListener((adapterView, itemView, position, id) -> {
             // Positions follow the order of R.array.resources_list, so reordering that array means
             // changing these cases. Any other position does nothing.
             switch (position) {

@@ -40,9 +40,7 @@ public class PCUResourcesSplitFragmentController extends PCUSplitFragmentControl
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fms_split_fragment, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fms_split_fragment, container, false);
     }
 
     @Override

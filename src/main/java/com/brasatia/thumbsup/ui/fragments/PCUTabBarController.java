@@ -28,8 +28,7 @@ public class PCUTabBarController extends FMSTabBarController {
 
         ArrayList<FMSTabBarItem> items = new ArrayList<>();
         for (FMSFragment fragment : fragments) {
-            FMSTabBarItem fragmentTabBarItem = fragment.getTabBarItem();
-            items.add(fragmentTabBarItem);
+            items.add(fragment.getTabBarItem());
         }
 
         getTabBar().setItems(items);

@@ -116,7 +116,7 @@ public class PCUTypeOfPainFragment extends FMSFragment implements PainMeasuringV
 
     public void initNavigationBar(final PhraseMapper mapper) {
         FMSFragmentActivity activity = this.getFragmentActivity();
-        FMSNavigationBar navigationBar = (FMSNavigationBar) mInflateView.findViewById(R.id.navigationBar);
+        FMSNavigationBar navigationBar = mInflateView.findViewById(R.id.navigationBar);
 
         ArrayList<FMSBarButtonItem> items = new ArrayList<>();
         items.add(new FMSBarButtonItem(activity, mapper.phrase(PhraseDictionary.CodingKeys.commonUI, "cancel").getPatientPhrase().getText(),
@@ -141,7 +141,7 @@ public class PCUTypeOfPainFragment extends FMSFragment implements PainMeasuringV
     }
 
     public void initList(final PhraseMapper mapper) {
-        mListView = (ListView) mInflateView.findViewById(R.id.pain_type_list);
+        mListView = mInflateView.findViewById(R.id.pain_type_list);
         // Single choice makes getCheckedItemPosition name the one selected row.
         mListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         ArrayList<String> painOrder = PhraseOrder.getInstance().phraseOrderForKey(PhraseDictionary.CodingKeys.painTypes.toString());
@@ -186,9 +186,9 @@ public class PCUTypeOfPainFragment extends FMSFragment implements PainMeasuringV
         Language patientLanguage = PreferenceKeys.getPatientLanguage();
         Language practitionerLanguage = PreferenceKeys.getPractitionerLanguage();
 
-        TextView patientLabel = (TextView) mInflateView.findViewById(R.id.lng_title_patient);
+        TextView patientLabel = mInflateView.findViewById(R.id.lng_title_patient);
         patientLabel.setText(patientLanguage.getTitle());
-        TextView practitionerLabel = (TextView) mInflateView.findViewById(R.id.lng_title_practioner);
+        TextView practitionerLabel = mInflateView.findViewById(R.id.lng_title_practioner);
         practitionerLabel.setText(practitionerLanguage.getTitle());
     }
 

@@ -60,14 +60,14 @@ public class PainMeasuringView extends LinearLayout {
 
     public void init(final Context context) {
         rootView = inflate(context, R.layout.describe_pain_view, this);
-        seekBar = (SeekBar) rootView.findViewById(R.id.sb_pain);
-        title = (TextView) rootView.findViewById(R.id.tv_pain_title);
+        seekBar = rootView.findViewById(R.id.sb_pain);
+        title = rootView.findViewById(R.id.tv_pain_title);
 
-        framePain1 = (FrameLayout) rootView.findViewById(R.id.fl_pain_smiley_1);
-        framePain2 = (FrameLayout) rootView.findViewById(R.id.fl_pain_smiley_2);
-        framePain3 = (FrameLayout) rootView.findViewById(R.id.fl_pain_smiley_3);
-        framePain4 = (FrameLayout) rootView.findViewById(R.id.fl_pain_smiley_4);
-        framePain5 = (FrameLayout) rootView.findViewById(R.id.fl_pain_smiley_5);
+        framePain1 = rootView.findViewById(R.id.fl_pain_smiley_1);
+        framePain2 = rootView.findViewById(R.id.fl_pain_smiley_2);
+        framePain3 = rootView.findViewById(R.id.fl_pain_smiley_3);
+        framePain4 = rootView.findViewById(R.id.fl_pain_smiley_4);
+        framePain5 = rootView.findViewById(R.id.fl_pain_smiley_5);
         setListeners();
         // Runs for every progress change, whether from a drag, a smiley tap or setSeverityLevel.
         // It restyles the labels, bar, smiley and title, then notifies the listener.
@@ -101,7 +101,7 @@ public class PainMeasuringView extends LinearLayout {
             }
         });
 
-        textViewContainer = (LinearLayout) rootView.findViewById(R.id.ll_pain_text_view_container);
+        textViewContainer = rootView.findViewById(R.id.ll_pain_text_view_container);
     }
 
     @Override
@@ -139,16 +139,14 @@ public class PainMeasuringView extends LinearLayout {
         };
         for (int i = 0; i < frames.length; i++) {
             final int position = i;
-            FrameLayout element = frames[i];
             // A tap shows that smiley and moves the bar to the level PainSeverityKeys gives for
             // it. The listener fires only if that level differs from the current progress.
-            element.setOnClickListener(new OnClickListener() {
+            frames[i].setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     selectSmiley(position);
                     PainSeverityKeys severity = new PainSeverityKeys(seekBar.getProgress());
-                    int level = severity.levelFromSmiley(position);
-                    seekBar.setProgress(level);
+                    seekBar.setProgress(severity.levelFromSmiley(position));
                 }
             });
         }
@@ -157,13 +155,13 @@ public class PainMeasuringView extends LinearLayout {
     /**
      * Set the color for the seekbar
      */
-    private void setSeekBarProgressColor(int drawableProgress) {
+    private void setSeekBarProgressColor(int progressDrawableId) {
         if (seekBar != null) {
             LayerDrawable progressDrawable = (LayerDrawable) seekBar.getProgressDrawable();
             // Each call replaces the progress layer with a new ClipDrawable that fills from the
             // start edge.
             ClipDrawable progress = new ClipDrawable(
-                    getResources().getDrawable(drawableProgress), Gravity.START, ClipDrawable.HORIZONTAL);
+                    getResources().getDrawable(progressDrawableId), Gravity.START, ClipDrawable.HORIZONTAL);
 
             // Clip levels run from 0 to 10000. Example: progress 3 of max 10 gives level 3000, a
             // 30% fill. The max must be non-zero.
@@ -179,14 +177,14 @@ public class PainMeasuringView extends LinearLayout {
                 //each textView that match the current position (or the element previous of this) will be colorized in black,
                 // if the element is disabled (position > currentProgress, will get the grey color).
 
-                TextView activeTv = (TextView) this.textViewContainer.getChildAt(i);
-                if (activeTv != null) {
+                TextView label = (TextView) this.textViewContainer.getChildAt(i);
+                if (label != null) {
                     // Labels up to the current progress are black and later ones use the inactive
                     // colour.
                     if (i <= activeTextViewPosition) {
-                        activeTv.setTextColor(getResources().getColor(android.R.color.black));
+                        label.setTextColor(getResources().getColor(android.R.color.black));
                     } else {
-                        activeTv.setTextColor(getResources().getColor(R.color.inactive_text_pain_measure));
+                        label.setTextColor(getResources().getColor(R.color.inactive_text_pain_measure));
                     }
                 }
             }
